@@ -1,0 +1,47 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.tencent.wework.common.utils.FileUtil;
+import com.tencent.wework.setting.model.ClickDebugItem;
+
+import java.io.File;
+
+import unnamed.AppPaths;
+import unnamed.DialogUtil;
+import unnamed.ThreadUtil;
+
+class DebugFlagSettingActivity2$36 extends ClickDebugItem {
+    final DebugFlagSettingActivity2 outer;
+
+    DebugFlagSettingActivity2$36(DebugFlagSettingActivity2 debugFlagSettingActivity2, String str) {
+        super(str);
+        outer = debugFlagSettingActivity2;
+    }
+
+    @Override
+    public void onClick(Activity activity) {
+        DialogUtil.showConfirmDialog(outer,
+                "清除缓存",
+                "清除App缓存, 可能会影响离线应用功能。是否继续?",
+                "继续",
+                "取消",
+                (di, i) -> {
+                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                        ThreadUtil.runOnWorkThread(() -> {
+                            File file = new File(AppPaths.INSTANCE.getCacheDir());
+                            if (file.exists()) {
+                                FileUtil.delete(file);
+                            }
+
+                            File file2 = new File(FileUtil.getDirPath("src_log"));
+                            if (file2.exists()) {
+                                FileUtil.delete(file2);
+                            }
+                        }, 500L);
+                    }
+                }
+        );
+    }
+}

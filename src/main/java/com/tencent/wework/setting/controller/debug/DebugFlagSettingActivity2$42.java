@@ -1,0 +1,46 @@
+package com.tencent.wework.setting.controller.debug;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+
+import com.tencent.mm.api.IAppBrandLauncher;
+import com.tencent.mm.api.IdKey_78503230;
+import com.tencent.wework.setting.model.ClickDebugItem;
+import com.tencent.weworklocal.api.ILocalLauncher;
+
+import unnamed.AppItem;
+import unnamed.AppLaunchObserver;
+import unnamed.AppLog;
+
+public class DebugFlagSettingActivity2$42 extends ClickDebugItem {
+    final DebugFlagSettingActivity2 outer;
+    final AppItem val$appItem;
+
+    DebugFlagSettingActivity2$42(DebugFlagSettingActivity2 debugFlagSettingActivity2, String str,
+                                 Drawable drawable, Drawable drawable2, AppItem appItem) {
+        super(str, drawable, drawable2);
+
+        outer = debugFlagSettingActivity2;
+        val$appItem = appItem;
+    }
+
+    @Override
+    public void onClick(final Activity activity) {
+        if (val$appItem.installed) {
+            // 已安装：先清理，再按预装信息启动
+            ILocalLauncher.get().clean(val$appItem.appInfo.username, val$appItem.appInfo.appid, val$appItem.appInfo.versionType, null);
+            IAppBrandLauncher.get().obtainPreInstall(val$appItem.appInfo)
+                    .enterPath(val$appItem.path)
+                    .visitScene(1047)
+                    .fromScene(IdKey_78503230.FromScene.DEBUG).launch(activity);
+        } else {
+            // 未安装：按 username 和 appid 获取后启动
+            AppLog.log(5, "DebugFlagSettingActivity2", "nzx test 2");
+            IAppBrandLauncher.get().obtain(val$appItem.appInfo.username, val$appItem.appInfo.appid).version(val$appItem.appInfo.versionType)
+                    .enterPath(val$appItem.path)
+                    .visitScene(1047)
+                    .fromScene(IdKey_78503230.FromScene.DEBUG)
+                    .observeOn(new AppLaunchObserver(this)).launch(activity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed
+
+import com.tencent.wework.foundation.logic.GroupLiveService
+import com.tencent.wework.foundation.model.pb.GroupliveCgi
+
+import kotlinx.coroutines.launch
+
+class ControlMicCallback(
+    private val viewModel: LinkMicViewModel,
+    private val callback: GroupLiveService.IControlMICRspCallback?
+) : GroupLiveService.IControlMICRspCallback {
+
+    /**
+     * Logs the raw result, then forwards every argument unchanged in a coroutine launched on the
+     * view model. A null callback forwards nothing.
+     */
+    override fun onResult(
+        result: Int,
+        errCode: Int,
+        msg: String?,
+        rsp: GroupliveCgi.ControlMICRsp?
+    ) {
+        LiveLog.d("LinkMicViewModel", "ControlMIC->onResult: ", result, errCode, msg)
+        viewModel.launch(tgb.dEc()) {
+            callback?.onResult(result, errCode, msg, rsp)
+        }
+    }
+}
