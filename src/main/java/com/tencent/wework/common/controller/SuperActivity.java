@@ -1,0 +1,140 @@
+package com.tencent.wework.common.controller;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.jsnx.wechat.R;
+import com.tencent.wework.common.views.TopBarView;
+
+import unnamed.AndroidUtil;
+import unnamed.ITopicListener;
+
+/**
+ * The base of the app's screens. onCreate runs initData, initLayout (a returned view becomes the
+ * content), bindView, initView and updateData, in that order.
+ */
+public abstract class SuperActivity extends AppCompatActivity implements ITopicListener {
+
+    /**
+     * Red-point keys that the settings screens may show on this screen.
+     */
+    public String[] mSuperSettingCanShowRedItem;
+
+    private ProgressDialog progressDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isFullScreen()) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+        initData(this, null);
+        View content = initLayout(getLayoutInflater());
+        if (content != null) {
+            setContentView(content);
+        }
+        bindView();
+        initView();
+        updateData();
+    }
+
+    public void initData(Context context, AttributeSet attrs) {
+    }
+
+    public View initLayout(LayoutInflater inflater) {
+        return null;
+    }
+
+    public void bindView() {
+    }
+
+    public void initView() {
+    }
+
+    public void updateData() {
+    }
+
+    public void refreshRedPoint() {
+    }
+
+    public boolean isFullScreen() {
+        return false;
+    }
+
+    public boolean isLoginActivity() {
+        return false;
+    }
+
+    public int getTopBarBackgroundColor() {
+        return AndroidUtil.getColor(R.color.custom_color_topbar_default);
+    }
+
+    /**
+     * The screen's top bar, found by its id in the content.
+     */
+    public TopBarView getTopBar() {
+        return findViewById(R.id.top_bar_view);
+    }
+
+    @Override
+    public void onTPFEvent(String topic, int arg1, int arg2, int arg3, Object data) {
+    }
+
+    public void onBackClick() {
+        finish();
+    }
+
+    public void showProgress(String message) {
+        dismissProgress();
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage(message);
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public void dismissProgress() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        dismissProgress();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+}

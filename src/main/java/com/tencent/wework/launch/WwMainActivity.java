@@ -1,0 +1,24 @@
+package com.tencent.wework.launch;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.jsnx.wechat.R;
+import com.tencent.wework.common.controller.SuperActivity;
+
+/**
+ * The main screen, opened by the launcher: the tab content above the tab bar.
+ */
+public class WwMainActivity extends SuperActivity {
+
+    @Override
+    public View initLayout(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ww_main_activity, null);
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        getTopBar().setButton(2, 0, R.string.app_name);
+    }
+}

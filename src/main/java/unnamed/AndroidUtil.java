@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+/**
+ * App-wide access to the application context, resources, navigation and the topic centre.
+ * The Application sets appContext at start.
+ */
+public class AndroidUtil {
+
+    public static Context appContext;
+
+    private static final TopicCenter TOPIC_CENTER = new TopicCenter();
+
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static Resources getAppResources() {
+        return appContext.getResources();
+    }
+
+    public static String getString(int resId) {
+        return appContext.getString(resId);
+    }
+
+    public static String getString(int resId, Object... args) {
+        return appContext.getString(resId, args);
+    }
+
+    public static int getColor(int resId) {
+        return appContext.getColor(resId);
+    }
+
+    public static Drawable getDrawable(int resId) {
+        return appContext.getDrawable(resId);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return getAppResources().getDimensionPixelSize(resId);
+    }
+
+    public static int dip2px(float dp) {
+        return Math.round(dp * getAppResources().getDisplayMetrics().density);
+    }
+
+    public static int dp2px(int dp) {
+        return dip2px(dp);
+    }
+
+    public static int getScreenWidth() {
+        return getAppResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight() {
+        return getAppResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static TopicCenter getTopicCenter() {
+        return TOPIC_CENTER;
+    }
+
+    public static TopicCenter getEventCenter() {
+        return TOPIC_CENTER;
+    }
+
+    public static TopicCenter getEventBus() {
+        return TOPIC_CENTER;
+    }
+
+    public static void startActivity(Intent intent) {
+        startActivitySafely(appContext, intent);
+    }
+
+    /**
+     * Starts the intent, adding NEW_TASK when the context is not an activity; a failure is logged.
+     */
+    public static boolean startActivitySafely(Context context, Intent intent) {
+        if (context == null) {
+            context = appContext;
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            AppLog.e("AndroidUtil", "startActivitySafely", e);
+            return false;
+        }
+    }
+
+    public static void startActivityForResult(Context context, int requestCode, Intent intent) {
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(intent, requestCode);
+        } else {
+            startActivitySafely(context, intent);
+        }
+    }
+
+    public static void hideSoftInput(Activity activity) {
+        if (activity != null && activity.getCurrentFocus() != null) {
+            hideKeyboard(activity.getCurrentFocus());
+        }
+    }
+
+    public static void hideKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    public static void showSoftInput(View view) {
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+}
