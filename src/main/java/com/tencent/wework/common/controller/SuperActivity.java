@@ -16,6 +16,7 @@ import com.tencent.wework.common.views.TopBarView;
 
 import unnamed.AndroidUtil;
 import unnamed.ITopicListener;
+import unnamed.PermissionUtil;
 
 /**
  * The base of the app's screens. onCreate runs initData, initLayout (a returned view becomes the
@@ -131,6 +132,12 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
     public void onDestroy() {
         dismissProgress();
         super.onDestroy();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

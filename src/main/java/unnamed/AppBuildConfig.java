@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * This build's switches: a local (on-premises) release build, not a beta.
+ */
+public class AppBuildConfig {
+
+    public static final boolean IS_BETA = false;
+    public static final boolean IS_PUBLISH = true;
+    public static final boolean SHOW_FEEDBACK = true;
+    public static final boolean isLocalVersion = true;
+    public static final boolean shareDisabled = false;
+}

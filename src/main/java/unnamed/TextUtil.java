@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Text helpers for display.
+ */
+public class TextUtil {
+
+    public static String bytesToString(byte[] bytes) {
+        return StringUtil2.bytesToString(bytes);
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return StringUtil2.isEmpty(text);
+    }
+
+    /**
+     * The text as shown: null becomes "".
+     */
+    public static String format(CharSequence text) {
+        return StringUtil2.asString(text);
+    }
+}
