@@ -1,0 +1,28 @@
+package com.tencent.wework.login.api;
+
+import com.tencent.weworklocal.foundation.model.pb.Common;
+
+import unnamed.StringUtil2;
+
+/**
+ * The logged-in user as IAccount hands it out.
+ */
+public class UserInfo {
+
+    private final Common.UserInfo info;
+
+    UserInfo(Common.UserInfo info) {
+        this.info = info;
+    }
+
+    /**
+     * The international dialling code of the user's mobile, such as "86".
+     */
+    public String getCountryCode() {
+        return StringUtil2.bytesToString(info.internationCode);
+    }
+
+    public String getNationCode() {
+        return getCountryCode();
+    }
+}

@@ -1,0 +1,33 @@
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.weworklocal.foundation.model.pb.Common;
+
+import unnamed.StringUtil2;
+
+/**
+ * One logged-in account: the user the server returned for it.
+ */
+public class Profile {
+
+    private final Common.UserInfo userInfo;
+
+    Profile(Common.UserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public Common.UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public long getVid() {
+        return userInfo.remoteId;
+    }
+
+    public long getCorpId() {
+        return userInfo.corpid;
+    }
+
+    public String getAccountName() {
+        return StringUtil2.bytesToString(userInfo.acctid);
+    }
+}
