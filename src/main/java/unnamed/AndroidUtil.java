@@ -121,4 +121,30 @@ public class AndroidUtil {
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    // Login: the enterprise's login settings, the account being logged in, and helpers of the
+    // login screens.
+
+    public static final LoginSettings loginSettings = new LoginSettings();
+
+    public static final AccountManager accountManager = new AccountManager();
+
+    public static void hideInputMethodIme(Activity activity) {
+        hideSoftInput(activity);
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + ":" + android.os.Build.DEVICE + ":" + android.os.Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * Forgets the login in progress and the logged-in profile.
+     */
+    public static void clearLoginInfo(Activity activity) {
+        LoginManager.clear();
+    }
 }

@@ -91,4 +91,15 @@ public class ConfigFactory {
     public static void removeKey(String key) {
         remove(key);
     }
+
+    /**
+     * The login store: what the login screens remember across logouts.
+     */
+    public static Config getLoginConfig() {
+        return new Config("wework_login");
+    }
+
+    public static void setAvatarUrl(long vid, String url) {
+        getInstance().getPreferences().setString("key_avatar_url_" + vid, url);
+    }
 }

@@ -37,4 +37,10 @@ public class ViewUtil {
         view.setVisibility(target);
         return true;
     }
+
+    public static void setViewEnabled(View view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
 }

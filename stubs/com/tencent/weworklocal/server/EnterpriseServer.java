@@ -26,10 +26,22 @@ public class EnterpriseServer {
 
     public static final int OK = 0;
     public static final int ERR_ACCOUNT_OR_PASSWORD = 1;
-    public static final int ERR_ACCOUNT_LOCKED = 2;
+    public static final int ERR_ACCOUNT_LOCKED = 153;
     public static final int ERR_VERIFY_CODE = 3;
     public static final int NEED_INIT_PASSWORD = 4;
     public static final int NEED_DEVICE_VERIFY = 151;
+    public static final int NEED_BIND_MOBILE = 166;
+
+    /**
+     * The enterprise this server serves, and its login settings.
+     */
+    public static class Corp {
+        public long id;
+        public String name;
+        public int authType;
+        public boolean newPasswordRule;
+        public boolean deviceApply;
+    }
 
     /**
      * An account as the server keeps it.
@@ -46,7 +58,10 @@ public class EnterpriseServer {
         public boolean locked;
         public boolean mustChangePassword;
         public boolean verifyNewDevice;
+        public boolean mobileBound;
+        public String wxOpenId;
         public Set<String> verifiedDevices = new HashSet<>();
+        public Set<String> appliedDevices = new HashSet<>();
     }
 
     /**
@@ -66,6 +81,8 @@ public class EnterpriseServer {
 
     private final List<Account> accounts = new ArrayList<>();
     private final Map<String, String> verifyCodes = new HashMap<>();
+    private final Map<String, String> tickets = new HashMap<>();
+    private final Corp corp;
     private final SecureRandom random = new SecureRandom();
 
     public static synchronized EnterpriseServer get() {
@@ -102,8 +119,16 @@ public class EnterpriseServer {
             if (account.verifiedDevices == null) {
                 account.verifiedDevices = new HashSet<>();
             }
+            if (account.appliedDevices == null) {
+                account.appliedDevices = new HashSet<>();
+            }
             accounts.add(account);
         }
+        corp = gson.fromJson(load("accounts").get("corp"), Corp.class);
+    }
+
+    public Corp corp() {
+        return corp;
     }
 
     /**
@@ -112,6 +137,18 @@ public class EnterpriseServer {
     public synchronized Account findAccount(String nameOrMobile) {
         for (Account account : accounts) {
             if (account.account.equals(nameOrMobile) || nameOrMobile.equals(account.mobile)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The account bound to this Wx user, or null.
+     */
+    public synchronized Account findWxAccount(String openId) {
+        for (Account account : accounts) {
+            if (openId != null && openId.equals(account.wxOpenId)) {
                 return account;
             }
         }
@@ -171,7 +208,92 @@ public class EnterpriseServer {
             return new LoginResult(ERR_VERIFY_CODE, null);
         }
         account.verifiedDevices.add(deviceId);
+        return account.mobileBound ? admit(account, deviceId) : new LoginResult(NEED_BIND_MOBILE, account);
+    }
+
+    /**
+     * Binds the verified mobile of the account that the device verified with, then logs it in.
+     */
+    public synchronized LoginResult bindMobile(String name, String deviceId) {
+        Account account = findAccount(name);
+        if (account == null || !account.verifiedDevices.contains(deviceId)) {
+            return new LoginResult(NEED_DEVICE_VERIFY, account);
+        }
+        account.mobileBound = true;
         return admit(account, deviceId);
+    }
+
+    /**
+     * Gives the account a new mobile, proven by the code sent to it; the device is then verified.
+     */
+    public synchronized LoginResult changeMobile(String name, String countryCode, String mobile, String code, String deviceId) {
+        Account account = findAccount(name);
+        if (account == null || !checkVerifyCode(mobile, code)) {
+            return new LoginResult(ERR_VERIFY_CODE, null);
+        }
+        account.countryCode = countryCode;
+        account.mobile = mobile;
+        account.mobileBound = true;
+        account.verifiedDevices.add(deviceId);
+        return admit(account, deviceId);
+    }
+
+    /**
+     * Checks the account's password and binds the Wx user to it; then logs it in.
+     */
+    public synchronized LoginResult bindWx(String name, String password, String openId, String deviceId) {
+        LoginResult result = login(name, password, deviceId);
+        if (result.account != null && openId != null && !openId.isEmpty()) {
+            result.account.wxOpenId = openId;
+        }
+        return result;
+    }
+
+    /**
+     * Asks an administrator to let the account log in on this device.
+     */
+    public synchronized int applyNewDevice(String name, String deviceId) {
+        Account account = findAccount(name);
+        if (account == null) {
+            return ERR_ACCOUNT_OR_PASSWORD;
+        }
+        account.appliedDevices.add(deviceId);
+        return OK;
+    }
+
+    /**
+     * Sends a code to the account's mobile so that its password can be set again; the account or
+     * null when there is none.
+     */
+    public synchronized Account sendForgetPasswordCode(String name) {
+        Account account = findAccount(name);
+        if (account != null && account.mobile != null) {
+            sendVerifyCode(account.countryCode, account.mobile);
+        }
+        return account;
+    }
+
+    /**
+     * A ticket to set the password of the mobile's account, or null when the code is wrong.
+     */
+    public synchronized String forgetPasswordTicket(String mobile, String code) {
+        Account account = findAccount(mobile);
+        if (account == null || !checkVerifyCode(mobile, code)) {
+            return null;
+        }
+        String ticket = Long.toHexString(random.nextLong());
+        tickets.put(ticket, account.account);
+        return ticket;
+    }
+
+    public synchronized int resetPassword(String ticket, String name, String newPassword) {
+        Account account = findAccount(name);
+        if (account == null || ticket == null || !account.account.equals(tickets.remove(ticket))) {
+            return ERR_VERIFY_CODE;
+        }
+        account.password = newPassword;
+        account.mustChangePassword = false;
+        return OK;
     }
 
     public synchronized int changePassword(String name, String oldPassword, String newPassword) {

@@ -3,6 +3,9 @@ package com.tencent.wework.launch;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.server.EnterpriseServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,7 @@ public class WwMainActivityTest {
         List<ResolveInfo> found = getApplication().getPackageManager().queryIntentActivities(main, 0);
         assertEquals(WwMainActivity.class.getName(), found.get(0).activityInfo.name);
 
+        Application.getInstance().GetProfileManager().login(EnterpriseServer.toUserInfo(EnterpriseServer.get().findAccount("zhangsan")));
         WwMainActivity activity = Robolectric.buildActivity(WwMainActivity.class).setup().get();
         assertFalse(activity.isFinishing());
     }

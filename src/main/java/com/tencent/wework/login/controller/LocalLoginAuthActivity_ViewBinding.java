@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -115,6 +116,51 @@ public class LocalLoginAuthActivity_ViewBinding implements Unbinder {
 
         target.mSplitHelpView = ViewBindUtils.findRequiredView(source, com.jsnx.wechat.R.id.split_help, "field 'mSplitHelpView'");
 
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        LocalLoginAuthActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRootView = null;
+        target.mTopBarView = null;
+        target.mBigTitleView = null;
+        target.mAccountLoginContainer = null;
+        target.mLocalLoginInputNameView = null;
+        target.mLocalLoginInputPasswordView = null;
+        target.mForgetPasswordView = null;
+        target.mLoginWithSmsView = null;
+        target.mLoginBtn = null;
+        target.mWarningTips = null;
+        target.mSplitLineView = null;
+        target.mMoreTv = null;
+        target.mSmsLoginContainer = null;
+        target.mPhoneViewWrapper = null;
+        target.loginWithAccountTxtView = null;
+        target.mInternationalPhoneView = null;
+        target.nextStepBtn = null;
+        target.mUserHelp = null;
+        target.mSplitHelpView = null;
+
+        forgetPasswordClickView.setOnClickListener(null);
+        forgetPasswordClickView = null;
+        loginWithSmsClickView.setOnClickListener(null);
+        loginWithSmsClickView = null;
+        loginBtnClickView.setOnClickListener(null);
+        loginBtnClickView = null;
+        moreLinkClickView.setOnClickListener(null);
+        moreLinkClickView = null;
+        loginWithAccountClickView.setOnClickListener(null);
+        loginWithAccountClickView = null;
+        nextStepClickView.setOnClickListener(null);
+        nextStepClickView = null;
+        userHelpClickView.setOnClickListener(null);
+        userHelpClickView = null;
     }
 
 }

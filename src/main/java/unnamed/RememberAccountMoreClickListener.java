@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.tencent.wework.login.controller.LoginRememberLocalAccountActivity;
+import com.tencent.wework.login.controller.LoginRememberLocalAccountActivity_ViewBinding;
+
+/**
+ * A tap on the more link of LoginRememberLocalAccountActivity.
+ */
+public class RememberAccountMoreClickListener implements View.OnClickListener {
+
+    private final LoginRememberLocalAccountActivity target;
+
+    public RememberAccountMoreClickListener(LoginRememberLocalAccountActivity_ViewBinding binding, LoginRememberLocalAccountActivity target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        target.onShowMoreDialog();
+    }
+}
