@@ -200,7 +200,7 @@ abstract class EasyListFragment<REQUEST, DATA> : CommonListFragment() {
         if (this::viewModel.isInitialized) {
             viewModel.loadMoreData(loadMoreParam(scrollDirection), offset)
         } else {
-            LiveLog.w("EasyListFragment", "onDataRefresh viewModel is not initialized")
+            LiveLog.w("EasyListFragment", "onLoadMore viewModel is not initialized")
         }
     }
 }

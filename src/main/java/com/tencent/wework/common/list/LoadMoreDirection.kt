@@ -1,0 +1,8 @@
+package com.tencent.wework.common.list
+
+/**
+ * The end of a list where more is loaded.
+ */
+enum class LoadMoreDirection {
+    TOP, BOTTOM, BOTH
+}
