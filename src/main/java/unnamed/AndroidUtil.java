@@ -121,4 +121,8 @@ public class AndroidUtil {
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    public static void setStatusBarColor(android.view.Window window, int color) {
+        window.setStatusBarColor(color);
+    }
 }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.Manifest;
+
+import com.tencent.wework.location.persistence.PersistenceLbsActivity;
+
+/**
+ * The answer to the location screen's permission request: starts location updates if granted, then
+ * shows the state.
+ */
+public class LocationPermissionCallback implements PermissionUtil.Callback {
+
+    private final PersistenceLbsActivity activity;
+
+    public LocationPermissionCallback(PersistenceLbsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public String[] getPermissions() {
+        return new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+    }
+
+    @Override
+    public void onResult(boolean granted) {
+        PersistenceLbsManager.getInstance().startLocation(granted);
+        PersistenceLbsActivity.accessUpdateView(activity);
+    }
+}
