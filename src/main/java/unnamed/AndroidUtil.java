@@ -122,6 +122,10 @@ public class AndroidUtil {
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    public static void setStatusBarColor(android.view.Window window, int color) {
+        window.setStatusBarColor(color);
+    }
+
     // Login: the enterprise's login settings, the account being logged in, and helpers of the
     // login screens.
 
