@@ -151,4 +151,19 @@ public class AndroidUtil {
     public static void clearLoginInfo(Activity activity) {
         LoginManager.clear();
     }
+
+    // Settings
+
+    public static final AppConfig appConfig = new AppConfig();
+
+    public static boolean arrayContains(int[] array, int value) {
+        if (array != null) {
+            for (int item : array) {
+                if (item == value) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

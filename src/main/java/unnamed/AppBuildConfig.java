@@ -32,4 +32,8 @@ public class AppBuildConfig {
     public static boolean isAdDomainLoginEnabled() {
         return isLocalVersion;
     }
+
+    public static boolean showMyQrcodeFooter() {
+        return !shareDisabled;
+    }
 }

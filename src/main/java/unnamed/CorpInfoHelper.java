@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
 import com.tencent.weworklocal.server.EnterpriseServer;
+import com.tencent.weworklocal.server.SettingServer;
 
 /**
  * What the app shows of an enterprise.
@@ -13,5 +16,38 @@ public class CorpInfoHelper {
     public static String getCorpName(long corpId) {
         EnterpriseServer.Corp corp = EnterpriseServer.get().corp();
         return corp.id == corpId ? corp.name : "";
+    }
+
+    // The current enterprise, as the settings screens show it.
+
+    private static SettingServer.Corp corp() {
+        return SettingServer.get().corp;
+    }
+
+    public static String getCurrentCorpShortName() {
+        return corp().shortName;
+    }
+
+    public static boolean isCurrentCorpVerified() {
+        return corp().verified;
+    }
+
+    public static boolean isCurrentCorpAuthLicence() {
+        return corp().authLicence;
+    }
+
+    /**
+     * Whether the enterprise keeps this field (1 mobile, 2 mail) from people outside it.
+     */
+    public static boolean isExternalFieldClosed(int field) {
+        return AndroidUtil.arrayContains(corp().closedExternalFields, field);
+    }
+
+    public static boolean isRedEnvelopeEnabled() {
+        return corp().redEnvelope;
+    }
+
+    public static Corpinfo.CorpConfig getCurrentCorpInfo() {
+        return Application.getInstance().GetProfileManager().GetCurrentProfile().getCorpInfo();
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.graphics.Typeface;
 import android.view.View;
+import android.widget.TextView;
 
 /**
  * Visibility helpers; each tolerates a null view.
@@ -42,5 +44,9 @@ public class ViewUtil {
         if (view != null) {
             view.setEnabled(enabled);
         }
+    }
+
+    public static void styleTitle(TextView view) {
+        view.setTypeface(Typeface.DEFAULT_BOLD);
     }
 }

@@ -6,14 +6,21 @@ import android.view.View;
 
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.controller.SuperActivity;
+import com.tencent.wework.setting.controller.MainSettingFragment;
 
 import unnamed.AccountInfoProvider;
 import unnamed.ContactListUtils;
 
 /**
- * The main screen, opened by the launcher: the tab content above the tab bar.
+ * The main screen, opened by the launcher: the tab content above the tab bar. The logged-in user
+ * sees the settings tab.
  */
 public class WwMainActivity extends SuperActivity {
+
+    /**
+     * The tag of the workbench tab's fragment, when the tab bar has one.
+     */
+    public static final String TAB_WORKBENCH = "tab_workbench";
 
     /**
      * Nobody logged in: the login opens instead.
@@ -24,6 +31,8 @@ public class WwMainActivity extends SuperActivity {
         if (!AccountInfoProvider.isProfileExist()) {
             ContactListUtils.openLoginPage(this, false);
             finish();
+        } else if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.main_tab_content, new MainSettingFragment()).commit();
         }
     }
 
@@ -32,9 +41,7 @@ public class WwMainActivity extends SuperActivity {
         return inflater.inflate(R.layout.ww_main_activity, null);
     }
 
-    @Override
-    public void initView() {
-        super.initView();
-        getTopBar().setButton(2, 0, R.string.app_name);
+    public boolean isWorkbenchTabShown() {
+        return getSupportFragmentManager().findFragmentByTag(TAB_WORKBENCH) != null;
     }
 }

@@ -1,6 +1,10 @@
 package com.tencent.wework.setting.model;
 
+import com.tencent.wework.common.utils.StatisticsUtil;
 import com.tencent.weworklocal.server.EnterpriseServer;
+import com.tencent.weworklocal.server.SettingServer;
+
+import unnamed.ConfigFactory;
 
 /**
  * The enterprise's settings, as its server gives them.
@@ -18,5 +22,54 @@ public class SettingEngine {
      */
     public boolean isDeviceVerifyEnabled() {
         return EnterpriseServer.get().corp().deviceApply;
+    }
+
+    // Red points: the server names the new things (keys such as "rp.setting.about"); one the user
+    // has seen is kept as read. A key shows while it or a key under it is unread.
+
+    private static final String READ_PREFIX = "red_point_read_";
+
+    public boolean isRedPointShow(String key) {
+        ConfigFactory.Config config = ConfigFactory.getInstance().getUserConfig();
+        for (String point : SettingServer.get().redPoints) {
+            if ((point.equals(key) || point.startsWith(key + ".")) && !config.getBoolean(READ_PREFIX + point, false)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public boolean isRedPointShown(String key) {
+        return isRedPointShow(key);
+    }
+
+    public boolean hasRedPoint(String key) {
+        return isRedPointShow(key);
+    }
+
+    public boolean hasRedPointInTree(String key) {
+        return isRedPointShow(key);
+    }
+
+    /**
+     * Also reports a shown red point.
+     */
+    public boolean isRedPointShowWithReport(String key) {
+        boolean shown = isRedPointShow(key);
+        if (shown) {
+            StatisticsUtil.reportEvent(0, key);
+        }
+        return shown;
+    }
+
+    public void clearRedPoint(String key) {
+        ConfigFactory.getInstance().getUserConfig().setBoolean(READ_PREFIX + key, true);
+    }
+
+    /**
+     * Whether names show the English name first; the user's own choice.
+     */
+    public boolean isEngNameMode() {
+        return ConfigFactory.getInstance().getUserConfig().getBoolean("setting_eng_name_mode", false);
     }
 }

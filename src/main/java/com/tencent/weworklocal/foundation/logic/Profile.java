@@ -1,6 +1,8 @@
 package com.tencent.weworklocal.foundation.logic;
 
 import com.tencent.weworklocal.foundation.model.pb.Common;
+import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
+import com.tencent.weworklocal.server.SettingServer;
 
 import unnamed.StringUtil2;
 
@@ -29,5 +31,21 @@ public class Profile {
 
     public String getAccountName() {
         return StringUtil2.bytesToString(userInfo.acctid);
+    }
+
+    public ProfileSettings getSettings() {
+        return new ProfileSettings(getVid());
+    }
+
+    public ServiceManager getServiceManager() {
+        return new ServiceManager(this);
+    }
+
+    public Corpinfo.CorpConfig getCorpInfo() {
+        SettingServer.Corp corp = SettingServer.get().corp;
+        Corpinfo.CorpConfig config = new Corpinfo.CorpConfig();
+        config.id = corp.id;
+        config.hasBbs = corp.hasBbs;
+        return config;
     }
 }

@@ -14,4 +14,12 @@ public final class Corpinfo {
         public byte[] wedocBannerIcon = WireFormatNano.EMPTY_BYTES;
         public byte[] wedocBannerTitleUpdateNotice = WireFormatNano.EMPTY_BYTES;
     }
+
+    /**
+     * The logged-in member's enterprise: its id and what it has turned on.
+     */
+    public static final class CorpConfig extends PbMessage {
+        public long id;
+        public boolean hasBbs;
+    }
 }

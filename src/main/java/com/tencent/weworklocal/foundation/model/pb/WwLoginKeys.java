@@ -13,4 +13,11 @@ public final class WwLoginKeys {
     public static final class LoginKeys extends PbMessage {
         public byte[] st = WireFormatNano.EMPTY_BYTES;
     }
+
+    /**
+     * The enterprise's domains: the H5 applications shown on the settings tab.
+     */
+    public static final class DomainsInfo extends PbMessage {
+        public long[] myinfoH5AgentIds = new long[0];
+    }
 }

@@ -129,7 +129,8 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
             if (getActivity() instanceof BaseContentActivity) {
                 getTopBar().setButton(1, R.drawable.svg_topbar_icon_back, 0);
             }
-            getTopBar().setButton(80, 0, R.string.main_bottom_tab_setting);
+            getTopBar().setButton(2, 0, R.string.main_bottom_tab_setting);
+            getTopBar().setButton(8, com.jsnx.wechat.R.drawable.top_bar_qrcode_icon, 0);
             getTopBar().setOnButtonClickedListener(this);
         } catch (Exception e) {
             AppLog.w("MainSettingFragment", "updateData: ", e);
@@ -630,7 +631,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
             case com.jsnx.wechat.R.id.setting_my_enterprise:
                 //有新功能
                 SettingEngine.getInstance().clearRedPoint("rp.mycompany");
-                ConfigFactory.removeKey("key_setting_my_corp_item_need_show_red");
+                ConfigFactory.removeKey("key_setting_my_corp_item_need_show_red" + AccountInfoProvider.getGid());
                 goMyEnterpriseList();
                 break;
             case com.jsnx.wechat.R.id.setting_notice:

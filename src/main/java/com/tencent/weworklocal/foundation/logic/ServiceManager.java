@@ -1,0 +1,65 @@
+package com.tencent.weworklocal.foundation.logic;
+
+import com.tencent.wework.setting.model.AppItemData;
+import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.server.SettingServer;
+
+import unnamed.StringUtil2;
+import unnamed.ThreadUtil2;
+
+/**
+ * The core's services for one profile; answers come on the main thread.
+ */
+public class ServiceManager {
+
+    private final Profile profile;
+
+    ServiceManager(Profile profile) {
+        this.profile = profile;
+    }
+
+    public OpenApiService getOpenApiService() {
+        return new OpenApiService();
+    }
+
+    public DepartmentService GetDepartmentService() {
+        return new DepartmentService();
+    }
+
+    /**
+     * The enterprise's applications.
+     */
+    public static class OpenApiService {
+
+        /**
+         * Answers 0 with the application's AppItemData, or 1 when the enterprise has no such one.
+         */
+        public void GetNewOneCorpAppDetailByAgentId(long agentId, ICommonResultCallback callback) {
+            SettingServer.App app = SettingServer.get().app(agentId);
+            AppItemData data = null;
+            if (app != null) {
+                data = new AppItemData();
+                data.appName = app.appName;
+                data.iconUrl = app.iconUrl;
+                data.url = app.url;
+                data.isOpen = app.isOpen;
+            }
+            AppItemData result = data;
+            ThreadUtil2.runOnMainThread(() -> callback.onResult(result == null ? 1 : 0, result));
+        }
+    }
+
+    /**
+     * The members of the enterprise.
+     */
+    public class DepartmentService {
+
+        public User LoginUser() {
+            return new User(StringUtil2.bytesToString(profile.getUserInfo().name),
+                    StringUtil2.bytesToString(profile.getUserInfo().mobile),
+                    StringUtil2.bytesToString(profile.getUserInfo().emailaddr),
+                    SettingServer.get().member(profile.getVid()));
+        }
+    }
+}

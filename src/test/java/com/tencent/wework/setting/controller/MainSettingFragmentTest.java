@@ -1,0 +1,198 @@
+package com.tencent.wework.setting.controller;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jsnx.wechat.R;
+import com.tencent.pb.collectionfile.controller.MyFavoriteActivity;
+import com.tencent.pb.collectionfile.myfile.controller.CommonFileListActivity;
+import com.tencent.wework.colleague.controller.ColleaguePostListActivity;
+import com.tencent.wework.common.views.TopBarView;
+import com.tencent.wework.common.web.BbsWebActivity;
+import com.tencent.wework.common.web.JsWebActivity;
+import com.tencent.wework.enterprise.mail.controller.MailEntranceActivity;
+import com.tencent.wework.enterprise.redenvelopes.controller.RedEnvelopePersonalStatisticsActivity;
+import com.tencent.wework.enterprisemgr.controller.EnterpriseListActivity;
+import com.tencent.wework.enterprisemgr.controller.ManageEnterpriseActivity;
+import com.tencent.wework.friends.controller.QRCodeVisitingCardActivity;
+import com.tencent.wework.launch.WwMainActivity;
+import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.server.EnterpriseServer;
+import com.tencent.weworklocal.server.SettingServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AndroidUtil;
+import unnamed.ConfigFactory;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.RuntimeEnvironment.getApplication;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The settings tab's jobs, on the main screen of the logged-in zhangsan.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainSettingFragmentTest {
+
+    private ActivityController<WwMainActivity> main;
+    private View root;
+    private SettingServer.Member zhangsan;
+
+    @Before
+    public void setUp() {
+        EnterpriseServer.reset();
+        SettingServer.reset();
+        Application.getInstance().GetProfileManager().login(EnterpriseServer.toUserInfo(EnterpriseServer.get().findAccount("zhangsan")));
+        zhangsan = SettingServer.get().member(1688850001L);
+    }
+
+    private View start() {
+        main = Robolectric.buildActivity(WwMainActivity.class).setup();
+        shadowOf(getMainLooper()).idle();
+        root = main.get().getSupportFragmentManager().findFragmentById(R.id.main_tab_content).getView();
+        return root;
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static boolean shown(View parent, int id) {
+        return parent.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** Checks the screen the app started last and that it opens with its title. */
+    static Intent opened(Class<? extends Activity> cls, String title) {
+        Intent intent = shadowOf(getApplication()).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
+        assertEquals(title, text(screen.getWindow().getDecorView(), R.id.top_bar_title));
+        return intent;
+    }
+
+    private int corpIcon() {
+        return shadowOf(((TextView) root.findViewById(R.id.info_card_sub_title3)).getCompoundDrawables()[2]).getCreatedFromResId();
+    }
+
+    private void publish(String topic, int order, Object data) {
+        AndroidUtil.getTopicCenter().publish(topic, order, 0, 0, data);
+    }
+
+    @Test
+    public void cardShowsTheUserAsTheSettingsDecide() {
+        start();
+        assertEquals("Zhang San", text(root, R.id.info_card_title));
+        assertEquals("Sam", text(root, R.id.info_card_sub_title1));
+        assertEquals("On a business trip", text(root, R.id.info_card_sub_title2));
+        assertEquals("Example", text(root, R.id.info_card_sub_title3));
+        assertEquals(R.drawable.enterprise_verifyed_icon, corpIcon());
+        assertEquals("zhangsan@mail.corp.local", text(root, R.id.info_card_sub_title4));
+        assertEquals("13800000001", text(root, R.id.info_card_sub_title5));
+        assertEquals("https://avatar.example/1688850001.png", root.findViewById(R.id.info_card_photo).getContentDescription());
+
+        ConfigFactory.getInstance().getUserConfig().setBoolean("setting_eng_name_mode", true);
+        zhangsan.settings.put("KEY_BOOL_VISITTINGCARD_MAIL", false);
+        SettingServer.get().corp.closedExternalFields = new int[]{1};
+        SettingServer.get().corp.verified = false;
+        SettingServer.get().corp.authLicence = false;
+        start();
+        assertEquals("Sam", text(root, R.id.info_card_title));
+        assertEquals("Zhang San", text(root, R.id.info_card_sub_title1));
+        assertFalse(shown(root, R.id.info_card_sub_title4));
+        assertFalse(shown(root, R.id.info_card_sub_title5));
+        assertEquals(R.drawable.enterprise_qus_icon, corpIcon());
+    }
+
+    @Test
+    public void rowsOpenTheirScreensAndClearTheirRedPoints() {
+        ConfigFactory.getInstance().getUserConfig().setBoolean("key_setting_my_corp_item_need_show_red9001", true);
+        start();
+        View myEnterprise = root.findViewById(R.id.setting_my_enterprise);
+        View collect = root.findViewById(R.id.setting_collect);
+        assertTrue(shown(myEnterprise, R.id.common_item_red_count));
+        assertTrue(shown(collect, R.id.common_item_red_point));
+
+        Object[][] rows = {
+                {R.id.setting_my_enterprise, EnterpriseListActivity.class, "My enterprise"},
+                {R.id.setting_collect, MyFavoriteActivity.class, "My collection"},
+                {R.id.setting_notice, AlertListActivity.class, "Reminders"},
+                {R.id.setting_all_files, CommonFileListActivity.class, "All files"},
+                {R.id.setting_bbs, BbsWebActivity.class, "BBS"},
+                {R.id.setting_enterprise_app, EnterpriseAppActivity.class, "Applications"},
+                {R.id.setting_enterprise_contacts, EnterpriseContactActivity.class, "Enterprise contacts"},
+                {R.id.setting_red_envelope, RedEnvelopePersonalStatisticsActivity.class, "Red envelopes"},
+                {R.id.setting_detail, SettingDetailActivity.class, "Settings"},
+                {R.id.setting_brief_info_card_view, SettingMineInfoActivity.class, "My info"},
+                {R.id.info_card_share_icon, QRCodeVisitingCardActivity.class, "My visiting card"},
+        };
+        for (Object[] row : rows) {
+            root.findViewById((Integer) row[0]).performClick();
+            opened((Class<? extends Activity>) row[1], (String) row[2]);
+        }
+        ((TopBarView) root.findViewById(R.id.top_bar_view)).getButton(8).performClick();
+        opened(QRCodeVisitingCardActivity.class, "My visiting card");
+        ((MainSettingFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_tab_content))
+                .onActivityResult(2, Activity.RESULT_OK, null);
+        opened(MailEntranceActivity.class, "Mail");
+        AndroidUtil.startActivity(ColleaguePostListActivity.createIntent(0, null));
+        opened(ColleaguePostListActivity.class, "Colleague posts");
+        AndroidUtil.startActivity(new Intent(getApplication(), ManageEnterpriseActivity.class));
+        opened(ManageEnterpriseActivity.class, "Manage enterprise");
+
+        main.pause().resume();
+        assertFalse(ConfigFactory.getInstance().getUserConfig().contains("key_setting_my_corp_item_need_show_red9001"));
+        assertFalse(shown(myEnterprise, R.id.common_item_red_count));
+        assertFalse(shown(myEnterprise, R.id.common_item_red_point));
+        assertFalse(shown(collect, R.id.common_item_red_point));
+    }
+
+    @Test
+    public void h5RowsComeFromTheAgentIdsAndOpenTheirApp() {
+        LinearLayout list = start().findViewById(R.id.common_item_linear_layout);
+        assertEquals("Approval", text(list.getChildAt(1), R.id.common_item_title));
+        assertEquals("Reports", text(list.getChildAt(2), R.id.common_item_title));
+        list.getChildAt(1).performClick();
+        assertEquals("https://app.example/approval", opened(JsWebActivity.class, "Approval").getStringExtra("extra_url"));
+    }
+
+    @Test
+    public void bbsRowShowsTheUnreadCountOrTheDot() {
+        View bbs = start().findViewById(R.id.setting_bbs);
+        assertTrue(shown(root, R.id.setting_bbs));
+        assertEquals("3", text(bbs, R.id.common_item_red_point));
+
+        zhangsan.bbsUnread = 0;
+        publish("topic_bbs_service", 100, null);
+        assertTrue(shown(bbs, R.id.common_item_red_point));
+        assertEquals("", text(bbs, R.id.common_item_red_point));
+
+        bbs.performClick();
+        assertFalse(shown(bbs, R.id.common_item_red_point));
+    }
+
+    @Test
+    public void eventTopicsUpdateTheCardAndRows() {
+        start();
+        publish("event_topic_user_abstract_cache_updata", 109, "https://avatar.example/new.png");
+        assertEquals("https://avatar.example/new.png", root.findViewById(R.id.info_card_photo).getContentDescription());
+
+        View myEnterprise = root.findViewById(R.id.setting_my_enterprise);
+        ConfigFactory.getInstance().getUserConfig().setBoolean("key_setting_my_corp_item_need_show_red9001", true);
+        publish("wework.login.event", 10, null);
+        assertFalse(shown(myEnterprise, R.id.common_item_red_count));
+        publish("wework.login.event", 11, null);
+        assertTrue(shown(myEnterprise, R.id.common_item_red_count));
+    }
+}

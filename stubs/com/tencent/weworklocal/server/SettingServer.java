@@ -1,0 +1,121 @@
+package com.tencent.weworklocal.server;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the settings side of the enterprise server, which can't be had here. It runs in
+ * the app's process on its data file stubs/server/settings.json: what the settings screens show
+ * of the enterprise (short name, verified, closed fields, H5 apps), each member's card details and
+ * settings, the red points and the BBS state. Nothing goes over the network.
+ */
+public class SettingServer {
+
+    public static class Corp {
+        public long id;
+        public String shortName;
+        public boolean verified;
+        public boolean authLicence;
+        public boolean showPartyName;
+        public boolean redEnvelope;
+        public boolean hasBbs;
+        public int[] closedExternalFields = new int[0];
+        public long[] h5AgentIds = new long[0];
+    }
+
+    /**
+     * An application of the enterprise, opened as a web page.
+     */
+    public static class App {
+        public long agentId;
+        public String appName;
+        public String iconUrl;
+        public String url;
+        public boolean isOpen;
+    }
+
+    public static class Bbs {
+        public boolean enabled;
+        public boolean shown;
+    }
+
+    /**
+     * What the server keeps of a member beyond the account: card details and settings.
+     */
+    public static class Member {
+        public long vid;
+        public long gid;
+        public String englishName = "";
+        public String realName = "";
+        public String status = "";
+        public String corpMail;
+        public String avatarUrl = "";
+        public String partyName = "";
+        public String position = "";
+        public int gender;
+        public boolean verified;
+        public boolean admin;
+        public int bbsUnread;
+        public boolean bbsNew;
+        public Map<String, Boolean> settings = new HashMap<>();
+    }
+
+    private static SettingServer instance;
+
+    public Corp corp;
+    public List<App> apps = new ArrayList<>();
+    public List<String> redPoints = new ArrayList<>();
+    public Bbs bbs;
+    public List<Member> members = new ArrayList<>();
+
+    public static synchronized SettingServer get() {
+        if (instance == null) {
+            instance = new Gson().fromJson(EnterpriseServer.load("settings"), SettingServer.class);
+        }
+        return instance;
+    }
+
+    /**
+     * Starts again from the data file, forgetting what was changed.
+     */
+    public static synchronized void reset() {
+        instance = null;
+    }
+
+    public synchronized App app(long agentId) {
+        for (App app : apps) {
+            if (app.agentId == agentId) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The member with this vid; one with nothing filled in is made for a vid the data lacks.
+     */
+    public synchronized Member member(long vid) {
+        for (Member member : members) {
+            if (member.vid == vid) {
+                return member;
+            }
+        }
+        Member member = new Member();
+        member.vid = vid;
+        members.add(member);
+        return member;
+    }
+
+    /**
+     * The member has opened the BBS: nothing is unread any more.
+     */
+    public synchronized void readBbs(long vid) {
+        Member member = member(vid);
+        member.bbsUnread = 0;
+        member.bbsNew = false;
+    }
+}
