@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.Profile;
 import com.tencent.weworklocal.foundation.model.User;
@@ -80,5 +82,20 @@ public class AccountInfoProvider {
      */
     public static long getGid() {
         return member().gid;
+    }
+
+    public static boolean isFeedbackDisabled() {
+        return SettingServer.get().corp.feedbackDisabled;
+    }
+
+    public static boolean canSendFeedback() {
+        return isProfileExist() && !isFeedbackDisabled();
+    }
+
+    /**
+     * Forgets the login in progress and the logged-in profile.
+     */
+    public static void clearLoginState(Activity activity) {
+        AndroidUtil.clearLoginInfo(activity);
     }
 }

@@ -15,4 +15,12 @@ public class AccountManager {
         EnterpriseServer.Account account = StringUtil2.isEmpty(name) ? null : EnterpriseServer.get().findAccount(name);
         return account != null && account.mobileBound;
     }
+
+    public boolean hasAdminPermission() {
+        return AccountInfoProvider.isCurrentUserEnterpriseAdmin();
+    }
+
+    public boolean isLoggedIn() {
+        return AccountInfoProvider.isProfileExist();
+    }
 }

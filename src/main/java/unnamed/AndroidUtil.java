@@ -20,6 +20,7 @@ public class AndroidUtil {
 
     public static void init(Context context) {
         appContext = context.getApplicationContext();
+        appName = context.getString(com.jsnx.wechat.R.string.app_name);
     }
 
     public static Resources getAppResources() {
@@ -165,5 +166,47 @@ public class AndroidUtil {
             }
         }
         return false;
+    }
+
+    public static String appName;
+    public static final int buildNumber = AppBuildConfig.BUILD_NUMBER;
+    public static final String cpuAbi = android.os.Build.SUPPORTED_ABIS[0];
+    public static final boolean isCustomBuild = false;
+    public static final boolean isCustomAccountMode = false;
+
+    /**
+     * What the settings read of the logged-in account and its login.
+     */
+    public static final AccountManager accountState = accountManager;
+    public static final LoginSettings loginSession = loginSettings;
+
+    public static String getVersionName() {
+        return AppBuildConfig.VERSION_NAME;
+    }
+
+    public static String getContextString(Context context, int resId) {
+        return context.getString(resId);
+    }
+
+    public static String processUrl(String url) {
+        return UrlUtil.buildUrl(url);
+    }
+
+    public static String getAppProtocolUrl() {
+        return "https://app.example/agreement";
+    }
+
+    public static String getPrivacyLicenseUrl() {
+        return "https://app.example/privacy";
+    }
+
+    public static void onActivityResumed(Activity activity) {
+        AppLog.d("AndroidUtil", "resumed", activity.getClass().getSimpleName());
+    }
+
+    public static void refreshView(View view) {
+        if (view != null) {
+            view.invalidate();
+        }
     }
 }

@@ -36,4 +36,14 @@ public class AppBuildConfig {
     public static boolean showMyQrcodeFooter() {
         return !shareDisabled;
     }
+
+    public static final String VERSION_NAME = "4.0.0";
+    public static final int BUILD_NUMBER = 1024;
+
+    /**
+     * Whether a new login starts at the beginning screen rather than at the Wx authorization.
+     */
+    public static boolean useBeginningLogin() {
+        return isLocalVersion;
+    }
 }

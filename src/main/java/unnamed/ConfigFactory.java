@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.tencent.wework.enterprisemgr.model.EnterpriseService;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.logic.Profile;
 
@@ -101,5 +102,19 @@ public class ConfigFactory {
 
     public static void setAvatarUrl(long vid, String url) {
         getInstance().getPreferences().setString("key_avatar_url_" + vid, url);
+    }
+
+    /**
+     * The list of accounts to switch to is offered when the user is in more than one enterprise.
+     */
+    public static boolean isSwitchAccountListEnabled() {
+        return EnterpriseService.getInstance().getMyEnterpriseList().size() > 1;
+    }
+
+    /**
+     * The enterprise domain the login server was found by, or "".
+     */
+    public static String getSavedOrgDomain() {
+        return getLoginConfig().getString("key_org_domain", "");
     }
 }

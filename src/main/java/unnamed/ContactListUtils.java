@@ -21,4 +21,12 @@ public class ContactListUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
+
+    /**
+     * Whether something going on (a call holding the camera) keeps the user on this screen; no
+     * such thing runs here.
+     */
+    public static boolean isIntercepted(boolean showTips) {
+        return false;
+    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.tencent.wework.enterprisemgr.model.EnterpriseService;
 import com.tencent.weworklocal.foundation.logic.Application;
+import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
 import com.tencent.weworklocal.server.EnterpriseServer;
 import com.tencent.weworklocal.server.SettingServer;
@@ -49,5 +51,31 @@ public class CorpInfoHelper {
 
     public static Corpinfo.CorpConfig getCurrentCorpInfo() {
         return Application.getInstance().GetProfileManager().GetCurrentProfile().getCorpInfo();
+    }
+
+    public static boolean isPrivacyEnabled() {
+        return corp().privacy;
+    }
+
+    /**
+     * The user's enterprise is verified (every user here belongs to the current one).
+     */
+    public static boolean isCorpVerified(User user) {
+        return isCurrentCorpVerified();
+    }
+
+    /**
+     * The enterprise's name as people outside see it on the user's card.
+     */
+    public static String getMaskedCorpShortName(User user) {
+        return corp().shortName;
+    }
+
+    public static String getExternalCorpShortName(User user, String defaultName) {
+        return StringUtil2.isEmpty(defaultName) ? getCorpName(corp().id) : defaultName;
+    }
+
+    public static EnterpriseService getEnterpriseManager() {
+        return EnterpriseService.getInstance();
     }
 }

@@ -8,6 +8,7 @@ import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 import com.tencent.weworklocal.server.EnterpriseServer;
+import com.tencent.weworklocal.server.SettingServer;
 
 /**
  * The login core: asks the enterprise server, keeps the account whose login is still in a step
@@ -151,5 +152,17 @@ public class LoginManager {
         sAccount = null;
         sPassword = null;
         Application.getInstance().GetProfileManager().logout();
+    }
+
+    /**
+     * Finds the login server by the enterprise's domain and keeps the domain; answers 0, or 1 for
+     * a domain no server answers to.
+     */
+    public static void setOrgDomain(boolean silent, String orgDomain, ICommonResultCallback callback) {
+        boolean known = SettingServer.get().orgDomains.contains(orgDomain);
+        if (known) {
+            ConfigFactory.getLoginConfig().setString("key_org_domain", orgDomain);
+        }
+        post(() -> callback.onResult(known ? 0 : 1, orgDomain));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.tencent.weworklocal.server.EnterpriseServer;
+import com.tencent.weworklocal.server.SettingServer;
 
 /**
  * The enterprise's login settings, as its server gives them.
@@ -19,5 +20,20 @@ public class LoginSettings {
      */
     public boolean isNewPasswordRule() {
         return EnterpriseServer.get().corp().newPasswordRule;
+    }
+
+    public boolean isFaceRecognitionEnabled() {
+        return SettingServer.get().corp.faceRecognition;
+    }
+
+    /**
+     * The web page where the password is changed, or "" when there is none.
+     */
+    public String getPasswordModifyUrl() {
+        return SettingServer.get().corp.passwordModifyUrl;
+    }
+
+    public String getAuthErrMsg() {
+        return SettingServer.get().corp.authErrMsg;
     }
 }

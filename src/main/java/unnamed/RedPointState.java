@@ -19,4 +19,7 @@ public class RedPointState {
 
     public static final Flag settingDetailFirstRedPoint = new Flag();
     public static final Flag settingDetailSecondRedPoint = new Flag();
+    public static final Flag CHECK_UPDATE = new Flag();
+    public static final Flag aboutRedPoint = new Flag();
+    public static final Flag switchAccountRedPoint = new Flag();
 }

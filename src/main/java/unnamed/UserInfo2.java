@@ -55,4 +55,12 @@ public class UserInfo2 {
     public String getStatusText(long vid, boolean withDefault) {
         return mUser.member.status;
     }
+
+    public String getPosition(long vid, boolean withDefault) {
+        return mUser.member.position;
+    }
+
+    public static boolean isMale(User user) {
+        return user.member.gender == 1;
+    }
 }

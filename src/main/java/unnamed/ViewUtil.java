@@ -49,4 +49,8 @@ public class ViewUtil {
     public static void styleTitle(TextView view) {
         view.setTypeface(Typeface.DEFAULT_BOLD);
     }
+
+    public static void collapse(View view) {
+        hideView(view);
+    }
 }

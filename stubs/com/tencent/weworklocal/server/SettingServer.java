@@ -11,7 +11,9 @@ import java.util.Map;
  * Stand-in for the settings side of the enterprise server, which can't be had here. It runs in
  * the app's process on its data file stubs/server/settings.json: what the settings screens show
  * of the enterprise (short name, verified, closed fields, H5 apps), each member's card details and
- * settings, the red points and the BBS state. Nothing goes over the network.
+ * settings, the red points and the BBS state, devices and their aliases, the org domains it
+ * answers to, the newest app version, the QR code image, and the feedback sent to it. Nothing goes
+ * over the network.
  */
 public class SettingServer {
 
@@ -25,6 +27,30 @@ public class SettingServer {
         public boolean hasBbs;
         public int[] closedExternalFields = new int[0];
         public long[] h5AgentIds = new long[0];
+        public int[] nonEditableIds = new int[0];
+        public boolean hideCopyright;
+        public boolean openFace;
+        public boolean encrypt;
+        public boolean privacy;
+        public boolean feedbackDisabled;
+        public boolean faceRecognition;
+        public boolean wxLogin;
+        public boolean deviceManager;
+        public boolean systemGestureLock;
+        public boolean phoneModifyConfirm;
+        public String passwordModifyUrl;
+        public String authErrMsg;
+    }
+
+    public static class Device {
+        public String deviceId;
+        public String deviceName;
+        public String alias = "";
+    }
+
+    public static class Upgrade {
+        public String versionName;
+        public boolean serverCompatible;
     }
 
     /**
@@ -62,6 +88,9 @@ public class SettingServer {
         public int bbsUnread;
         public boolean bbsNew;
         public Map<String, Boolean> settings = new HashMap<>();
+        public String wxNickName;
+        public String faceInfo = "";
+        public List<Device> devices = new ArrayList<>();
     }
 
     private static SettingServer instance;
@@ -71,6 +100,10 @@ public class SettingServer {
     public List<String> redPoints = new ArrayList<>();
     public Bbs bbs;
     public List<Member> members = new ArrayList<>();
+    public Upgrade upgrade;
+    public List<String> orgDomains = new ArrayList<>();
+    public String qrCode;
+    public List<String> feedback = new ArrayList<>();
 
     public static synchronized SettingServer get() {
         if (instance == null) {
@@ -117,5 +150,22 @@ public class SettingServer {
         Member member = member(vid);
         member.bbsUnread = 0;
         member.bbsNew = false;
+    }
+
+    /**
+     * Gives the member's device an alias; false for a device the member does not have.
+     */
+    public synchronized boolean setDeviceAlias(long vid, String deviceId, String alias) {
+        for (Device device : member(vid).devices) {
+            if (device.deviceId.equals(deviceId)) {
+                device.alias = alias;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public synchronized void sendFeedback(long conversationId, String text) {
+        feedback.add(conversationId + ": " + text);
     }
 }

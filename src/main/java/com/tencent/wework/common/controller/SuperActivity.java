@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.views.TopBarView;
+import com.tencent.wework.setting.model.SettingEngine;
 
 import unnamed.AndroidUtil;
 import unnamed.ITopicListener;
@@ -143,5 +144,13 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * The user has seen this screen: its red point is read, and those under it but for the
+     * screen's own (mSuperSettingCanShowRedItem).
+     */
+    public void markRedRead(String key) {
+        SettingEngine.getInstance().markRead(key, mSuperSettingCanShowRedItem);
     }
 }

@@ -13,7 +13,10 @@ import unnamed.AndroidUtil;
 public class JsWebActivity extends TitleActivity {
 
     public static void open(Context context, String title, String url) {
-        AndroidUtil.startActivitySafely(context, new Intent(context, JsWebActivity.class)
-                .putExtra("extra_title", title).putExtra("extra_url", url));
+        AndroidUtil.startActivitySafely(context, obtainIntent(context, url, false).putExtra("extra_title", title));
+    }
+
+    public static Intent obtainIntent(Context context, String url, boolean showTopBar) {
+        return new Intent(context, JsWebActivity.class).putExtra("extra_url", url);
     }
 }

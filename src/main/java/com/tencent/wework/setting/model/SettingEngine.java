@@ -4,6 +4,8 @@ import com.tencent.wework.common.utils.StatisticsUtil;
 import com.tencent.weworklocal.server.EnterpriseServer;
 import com.tencent.weworklocal.server.SettingServer;
 
+import java.util.Arrays;
+
 import unnamed.ConfigFactory;
 
 /**
@@ -71,5 +73,33 @@ public class SettingEngine {
      */
     public boolean isEngNameMode() {
         return ConfigFactory.getInstance().getUserConfig().getBoolean("setting_eng_name_mode", false);
+    }
+
+    public void setEngNameMode(boolean engNameMode) {
+        ConfigFactory.getInstance().getUserConfig().setBoolean("setting_eng_name_mode", engNameMode);
+    }
+
+    /**
+     * Marks the key and the keys under it read, but for those the screen shows itself.
+     */
+    public void markRead(String key, String[] shownHere) {
+        clearRedPoint(key);
+        for (String point : SettingServer.get().redPoints) {
+            if (point.startsWith(key + ".") && (shownHere == null || !Arrays.asList(shownHere).contains(point))) {
+                clearRedPoint(point);
+            }
+        }
+    }
+
+    public boolean isDeviceManagerEnabled() {
+        return SettingServer.get().corp.deviceManager;
+    }
+
+    public boolean isSystemGestureLockEnabled() {
+        return SettingServer.get().corp.systemGestureLock;
+    }
+
+    public boolean isPhoneModifyConfirmEnabled() {
+        return SettingServer.get().corp.phoneModifyConfirm;
     }
 }

@@ -16,4 +16,24 @@ public class CommonEditTextItemView extends EditText {
     public String getInputText() {
         return getText().toString();
     }
+
+    public void setEditMode(boolean editable) {
+        setEnabled(editable);
+    }
+
+    public void setContentEditText(String text) {
+        setText(text);
+    }
+
+    public void setContentEditTextHint(String hint) {
+        setHint(hint);
+    }
+
+    public EditText getContentEditText() {
+        return this;
+    }
+
+    public String getContentText() {
+        return getInputText();
+    }
 }

@@ -17,8 +17,8 @@ import com.tencent.wework.common.views.RedPoint;
 import unnamed.AndroidUtil;
 
 /**
- * A settings row: an icon and a title, a red dot or count, a text and an arrow on the right, an
- * optional switch, and dividers above and below.
+ * A settings row: an icon and a title (android:text in a layout), a red dot or count, a text and an
+ * arrow on the right, an optional switch, and dividers above and below.
  */
 public class CommonItemView extends LinearLayout {
 
@@ -49,6 +49,10 @@ public class CommonItemView extends LinearLayout {
         rightText = findViewById(R.id.common_item_right_text);
         accessory = findViewById(R.id.common_item_switch);
         arrow = findViewById(R.id.common_item_arrow);
+        int text = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        if (text != 0) {
+            setContentInfo(context.getString(text));
+        }
     }
 
     public void setContentInfo(String text) {

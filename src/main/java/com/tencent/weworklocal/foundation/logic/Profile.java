@@ -2,6 +2,7 @@ package com.tencent.weworklocal.foundation.logic;
 
 import com.tencent.weworklocal.foundation.model.pb.Common;
 import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
+import com.tencent.weworklocal.foundation.model.pb.GrandLogin;
 import com.tencent.weworklocal.server.SettingServer;
 
 import unnamed.StringUtil2;
@@ -46,6 +47,16 @@ public class Profile {
         Corpinfo.CorpConfig config = new Corpinfo.CorpConfig();
         config.id = corp.id;
         config.hasBbs = corp.hasBbs;
+        config.bOpenFace = corp.openFace;
+        config.nonEditableId = corp.nonEditableIds.clone();
         return config;
+    }
+
+    public GrandLogin.CorpBriefInfo GetCorpBriefInfo() {
+        GrandLogin.CorpBriefInfo info = new GrandLogin.CorpBriefInfo();
+        String nickName = SettingServer.get().member(getVid()).wxNickName;
+        info.isLocalBindWx = nickName != null;
+        info.wxNickName = StringUtil2.stringToBytes(nickName);
+        return info;
     }
 }

@@ -36,17 +36,24 @@ public class ServiceManager {
          * Answers 0 with the application's AppItemData, or 1 when the enterprise has no such one.
          */
         public void GetNewOneCorpAppDetailByAgentId(long agentId, ICommonResultCallback callback) {
+            AppItemData data = appItemData(agentId);
+            ThreadUtil2.runOnMainThread(() -> callback.onResult(data == null ? 1 : 0, data));
+        }
+
+        /**
+         * The application as the server has it now, or null.
+         */
+        public static AppItemData appItemData(long agentId) {
             SettingServer.App app = SettingServer.get().app(agentId);
-            AppItemData data = null;
-            if (app != null) {
-                data = new AppItemData();
-                data.appName = app.appName;
-                data.iconUrl = app.iconUrl;
-                data.url = app.url;
-                data.isOpen = app.isOpen;
+            if (app == null) {
+                return null;
             }
-            AppItemData result = data;
-            ThreadUtil2.runOnMainThread(() -> callback.onResult(result == null ? 1 : 0, result));
+            AppItemData data = new AppItemData();
+            data.appName = app.appName;
+            data.iconUrl = app.iconUrl;
+            data.url = app.url;
+            data.isOpen = app.isOpen;
+            return data;
         }
     }
 

@@ -7,17 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jsnx.wechat.R;
-import com.tencent.pb.collectionfile.controller.MyFavoriteActivity;
-import com.tencent.pb.collectionfile.myfile.controller.CommonFileListActivity;
 import com.tencent.wework.colleague.controller.ColleaguePostListActivity;
 import com.tencent.wework.common.views.TopBarView;
-import com.tencent.wework.common.web.BbsWebActivity;
-import com.tencent.wework.common.web.JsWebActivity;
-import com.tencent.wework.enterprise.mail.controller.MailEntranceActivity;
-import com.tencent.wework.enterprise.redenvelopes.controller.RedEnvelopePersonalStatisticsActivity;
-import com.tencent.wework.enterprisemgr.controller.EnterpriseListActivity;
-import com.tencent.wework.enterprisemgr.controller.ManageEnterpriseActivity;
-import com.tencent.wework.friends.controller.QRCodeVisitingCardActivity;
 import com.tencent.wework.launch.WwMainActivity;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.server.EnterpriseServer;
@@ -73,12 +64,17 @@ public class MainSettingFragmentTest {
         return parent.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    /** Checks the screen the app started last and that it opens with its title. */
-    static Intent opened(Class<? extends Activity> cls, String title) {
+    /** Checks the screen the app started last (its class's simple name) and that it opens with its title. */
+    @SuppressWarnings("unchecked")
+    static Intent opened(String screen, String title) {
         Intent intent = shadowOf(getApplication()).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
-        assertEquals(title, text(screen.getWindow().getDecorView(), R.id.top_bar_title));
+        assertTrue(intent.getComponent().getClassName().endsWith("." + screen));
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            assertEquals(title, text(Robolectric.buildActivity(cls, intent).setup().get().getWindow().getDecorView(), R.id.top_bar_title));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
         return intent;
     }
 
@@ -125,31 +121,31 @@ public class MainSettingFragmentTest {
         assertTrue(shown(collect, R.id.common_item_red_point));
 
         Object[][] rows = {
-                {R.id.setting_my_enterprise, EnterpriseListActivity.class, "My enterprise"},
-                {R.id.setting_collect, MyFavoriteActivity.class, "My collection"},
-                {R.id.setting_notice, AlertListActivity.class, "Reminders"},
-                {R.id.setting_all_files, CommonFileListActivity.class, "All files"},
-                {R.id.setting_bbs, BbsWebActivity.class, "BBS"},
-                {R.id.setting_enterprise_app, EnterpriseAppActivity.class, "Applications"},
-                {R.id.setting_enterprise_contacts, EnterpriseContactActivity.class, "Enterprise contacts"},
-                {R.id.setting_red_envelope, RedEnvelopePersonalStatisticsActivity.class, "Red envelopes"},
-                {R.id.setting_detail, SettingDetailActivity.class, "Settings"},
-                {R.id.setting_brief_info_card_view, SettingMineInfoActivity.class, "My info"},
-                {R.id.info_card_share_icon, QRCodeVisitingCardActivity.class, "My visiting card"},
+                {R.id.setting_my_enterprise, "EnterpriseListActivity", "My enterprise"},
+                {R.id.setting_collect, "MyFavoriteActivity", "My collection"},
+                {R.id.setting_notice, "AlertListActivity", "Reminders"},
+                {R.id.setting_all_files, "CommonFileListActivity", "All files"},
+                {R.id.setting_bbs, "BbsWebActivity", "BBS"},
+                {R.id.setting_enterprise_app, "EnterpriseAppActivity", "Applications"},
+                {R.id.setting_enterprise_contacts, "EnterpriseContactActivity", "Enterprise contacts"},
+                {R.id.setting_red_envelope, "RedEnvelopePersonalStatisticsActivity", "Red envelopes"},
+                {R.id.setting_detail, "SettingDetailActivity", "Settings"},
+                {R.id.setting_brief_info_card_view, "SettingMineInfoActivity", "My info"},
+                {R.id.info_card_share_icon, "QRCodeVisitingCardActivity", "My visiting card"},
         };
         for (Object[] row : rows) {
             root.findViewById((Integer) row[0]).performClick();
-            opened((Class<? extends Activity>) row[1], (String) row[2]);
+            opened((String) row[1], (String) row[2]);
         }
         ((TopBarView) root.findViewById(R.id.top_bar_view)).getButton(8).performClick();
-        opened(QRCodeVisitingCardActivity.class, "My visiting card");
+        opened("QRCodeVisitingCardActivity", "My visiting card");
         ((MainSettingFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_tab_content))
                 .onActivityResult(2, Activity.RESULT_OK, null);
-        opened(MailEntranceActivity.class, "Mail");
+        opened("MailEntranceActivity", "Mail");
         AndroidUtil.startActivity(ColleaguePostListActivity.createIntent(0, null));
-        opened(ColleaguePostListActivity.class, "Colleague posts");
-        AndroidUtil.startActivity(new Intent(getApplication(), ManageEnterpriseActivity.class));
-        opened(ManageEnterpriseActivity.class, "Manage enterprise");
+        opened("ColleaguePostListActivity", "Colleague posts");
+        AndroidUtil.startActivity(new Intent(getApplication(), com.tencent.wework.enterprisemgr.controller.ManageEnterpriseActivity.class));
+        opened("ManageEnterpriseActivity", "Manage enterprise");
 
         main.pause().resume();
         assertFalse(ConfigFactory.getInstance().getUserConfig().contains("key_setting_my_corp_item_need_show_red9001"));
@@ -164,7 +160,7 @@ public class MainSettingFragmentTest {
         assertEquals("Approval", text(list.getChildAt(1), R.id.common_item_title));
         assertEquals("Reports", text(list.getChildAt(2), R.id.common_item_title));
         list.getChildAt(1).performClick();
-        assertEquals("https://app.example/approval", opened(JsWebActivity.class, "Approval").getStringExtra("extra_url"));
+        assertEquals("https://app.example/approval", opened("JsWebActivity", "Approval").getStringExtra("extra_url"));
     }
 
     @Test

@@ -28,4 +28,17 @@ public final class Common {
         public byte[] internationalCode = WireFormatNano.EMPTY_BYTES;
         public byte[] phoneNumber = WireFormatNano.EMPTY_BYTES;
     }
+
+    /**
+     * A device the user logged in on: its id, name and the alias the user gave it.
+     */
+    public static final class CliInfo extends PbMessage {
+        public byte[] alias = WireFormatNano.EMPTY_BYTES;
+        public byte[] deviceId = WireFormatNano.EMPTY_BYTES;
+        public byte[] deviceName = WireFormatNano.EMPTY_BYTES;
+
+        public static CliInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return parse(new CliInfo(), data);
+        }
+    }
 }

@@ -19,7 +19,9 @@ public final class Corpinfo {
      * The logged-in member's enterprise: its id and what it has turned on.
      */
     public static final class CorpConfig extends PbMessage {
-        public long id;
+        public boolean bOpenFace;
         public boolean hasBbs;
+        public long id;
+        public int[] nonEditableId = new int[0];
     }
 }

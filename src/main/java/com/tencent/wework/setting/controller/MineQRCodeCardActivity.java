@@ -66,6 +66,27 @@ public class MineQRCodeCardActivity extends SuperActivity
     private Bitmap qrCodeBitmap = null;
     private DisplayConfig displayConfig = null;
 
+    // Entry points used by the listener classes
+    public static void setQrCodeBitmap(MineQRCodeCardActivity activity, Bitmap bitmap) {
+        activity.qrCodeBitmap = bitmap;
+    }
+
+    public static Bitmap getQrCodeBitmap(MineQRCodeCardActivity activity) {
+        return activity.qrCodeBitmap;
+    }
+
+    public static void accessRequestStoragePermission(MineQRCodeCardActivity activity) {
+        activity.requestStoragePermission();
+    }
+
+    public static void accessSaveQrCodeCard(MineQRCodeCardActivity activity) {
+        activity.saveQrCodeCard();
+    }
+
+    public static void accessOnScanner(MineQRCodeCardActivity activity) {
+        activity.onScanner();
+    }
+
     public static Intent obtainIntent(final Context context) {
         return new Intent(context, MineQRCodeCardActivity.class);
     }

@@ -15,6 +15,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+
 import com.tencent.qmui.widget.dialog.QMUIDialogMenuItemView;
 import com.tencent.wework.common.controller.CommonWebViewActivity;
 import com.tencent.wework.common.controller.SuperActivity;
@@ -45,8 +48,6 @@ import unnamed.UpgradeManager;
 import unnamed.VersionRepo;
 import unnamed.ViewUtil;
 import unnamed.WorkMailFeedbackListener;
-import unnamed.uyi;
-import unnamed.uys;
 
 /**
  * 关于 页面
@@ -100,7 +101,7 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
         activity.updateVersionCheckItem();
     }
 
-    public static void accessSubscribeRx(AboutRTXActivity activity, uyi<String> observable) {
+    public static void accessSubscribeRx(AboutRTXActivity activity, Observable<String> observable) {
         activity.subscribeRx(observable);
     }
 
@@ -458,10 +459,10 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
         return conversationKeyList;
     }
 
-    private void subscribeRx(uyi<String> observable) {
+    private void subscribeRx(Observable<String> observable) {
         // Results and errors are observed on the main thread before SuccessAction or ErrorAction
         // run.
-        observable.a(uys.mainThread()).a(new SuccessAction(this), new ErrorAction(this));
+        observable.observeOn(AndroidSchedulers.mainThread()).subscribe(new SuccessAction(this), new ErrorAction(this));
     }
 
     @Override

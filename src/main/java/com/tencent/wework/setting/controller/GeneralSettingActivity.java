@@ -1,0 +1,16 @@
+package com.tencent.wework.setting.controller;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tencent.wework.common.controller.TitleActivity;
+
+/**
+ * The general settings.
+ */
+public class GeneralSettingActivity extends TitleActivity {
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, GeneralSettingActivity.class));
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import com.tencent.weworklocal.foundation.model.pb.Common;
+import com.tencent.weworklocal.server.SettingServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The logged-in member's devices as last read from the server, and how a device is named.
+ */
+public class DeviceInfoUtil {
+
+    private static final DeviceInfoUtil INSTANCE = new DeviceInfoUtil();
+
+    private final List<Common.CliInfo> devices = new ArrayList<>();
+
+    public static DeviceInfoUtil getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * The alias the user gave the device, or else its own name.
+     */
+    public static String getDeviceName(Common.CliInfo device) {
+        String alias = StringUtil2.bytesToString(device.alias);
+        return alias.isEmpty() ? StringUtil2.bytesToString(device.deviceName) : alias;
+    }
+
+    public void refreshDevices() {
+        devices.clear();
+        for (SettingServer.Device device : SettingServer.get().member(AccountInfoProvider.getVid()).devices) {
+            Common.CliInfo info = new Common.CliInfo();
+            info.deviceId = StringUtil2.stringToBytes(device.deviceId);
+            info.deviceName = StringUtil2.stringToBytes(device.deviceName);
+            info.alias = StringUtil2.stringToBytes(device.alias);
+            devices.add(info);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hears the enterprise application page's helper.
+ */
+public interface EnterpriseAppMainListener {
+}
