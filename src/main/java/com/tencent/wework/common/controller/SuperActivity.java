@@ -19,8 +19,8 @@ import unnamed.ITopicListener;
 import unnamed.PermissionUtil;
 
 /**
- * The base of the app's screens. onCreate runs initData, initLayout (a returned view becomes the
- * content), bindView, initView and updateData, in that order.
+ * The base of the app's screens. onCreate runs initLayout (a returned view becomes the content),
+ * initData, bindView, initView and updateData, in that order.
  */
 public abstract class SuperActivity extends AppCompatActivity implements ITopicListener {
 
@@ -37,11 +37,11 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
         if (isFullScreen()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        initData(this, null);
         View content = initLayout(getLayoutInflater());
         if (content != null) {
             setContentView(content);
         }
+        initData(this, null);
         bindView();
         initView();
         updateData();
