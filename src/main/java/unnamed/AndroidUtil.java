@@ -121,4 +121,8 @@ public class AndroidUtil {
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    // Members the identity screens call.
+
+    public static boolean isDebugMode = !AppBuildConfig.IS_PUBLISH;
 }

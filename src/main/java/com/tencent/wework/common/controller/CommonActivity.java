@@ -1,5 +1,8 @@
 package com.tencent.wework.common.controller;
 
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,5 +45,25 @@ public abstract class CommonActivity extends SuperActivity implements TopBarView
         if (buttonId == 1) {
             onBackClick();
         }
+    }
+
+    // Members the identity screens call.
+
+    protected static final String TAG = "CommonActivity";
+    private static final String EXTRA_PARAM = "extra_common_param";
+
+    /**
+     * An intent for the screen class that carries its parameter; the screen reads it with getParam().
+     */
+    public static Intent obtainIntent(Context context, Class<?> cls, Parcelable param) {
+        return new Intent(context, cls).putExtra(EXTRA_PARAM, param);
+    }
+
+    public Parcelable getParam() {
+        return getIntent().getParcelableExtra(EXTRA_PARAM);
+    }
+
+    public String logTag() {
+        return TAG;
     }
 }

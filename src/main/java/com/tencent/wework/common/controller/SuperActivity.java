@@ -144,4 +144,30 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
+
+    // Members the identity screens call.
+
+    /**
+     * The closing animation of a screen opened with the "popupAnimation" extra; finish() runs it.
+     */
+    public void doPopDownAnimation() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (getIntent() != null && getIntent().getBooleanExtra("popupAnimation", false)) {
+            doPopDownAnimation();
+        }
+    }
+
+    /**
+     * Colours the status bar, with dark icons when lightBar is true.
+     */
+    public void adjustSystemStatusBar(boolean lightBar, int color) {
+        getWindow().setStatusBarColor(color);
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(lightBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
+    }
 }

@@ -126,6 +126,10 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
         if (null != this.flashButton) {
             this.flashButton.setOnClickListener(new FlashClickListener(this));
         }
+        this.captureView = (CaptureView) findViewById(com.jsnx.wechat.R.id.capture_view);
+        this.captureView.setCaptureCallback(new CaptureCallbackImpl(this));
+
+        PermissionUtil.requestPermission(this, new PermissionCallbackImpl(this));
     }
 
     @Override
@@ -144,10 +148,6 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
             frontCameraFirst = getIntent().getBooleanExtra(Extras.extraFrontCameraFirst, frontCameraFirst);
         }
 
-        this.captureView = (CaptureView) findViewById(com.jsnx.wechat.R.id.capture_view);
-        this.captureView.setCaptureCallback(new CaptureCallbackImpl(this));
-
-        PermissionUtil.requestPermission(this, new PermissionCallbackImpl(this));
     }
     
     /**
@@ -464,4 +464,13 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
         }
     }
 
+    // Entry points used by the listener and callback classes
+    public static void accessStartCamera(UserIdentityCardScannerActivity activity) {
+        activity.stopCamera();
+        activity.startCamera(activity.frontCameraFirst);
+    }
+
+    public static void accessSetFlashMode(UserIdentityCardScannerActivity activity, String mode) {
+        activity.setFlashMode(mode);
+    }
 }

@@ -264,4 +264,13 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
             }
         }
     }
+
+    // Entry points used by the listener and callback classes
+    public static void accessSubmitVerify(UserRealNameCardIdCheckActivity activity, String name, String idCard) {
+        activity.submitVerify(name, idCard);
+    }
+
+    public static void accessStartVerifyFlow(UserRealNameCardIdCheckActivity activity, String name, String idCard) {
+        activity.startVerifyFlow(name, idCard);
+    }
 }
