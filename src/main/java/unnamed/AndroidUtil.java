@@ -122,6 +122,36 @@ public class AndroidUtil {
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
 
+    public static void setStatusBarColor(android.view.Window window, int color) {
+        window.setStatusBarColor(color);
+    }
+
+    // Login: the enterprise's login settings, the account being logged in, and helpers of the
+    // login screens.
+
+    public static final LoginSettings loginSettings = new LoginSettings();
+
+    public static final AccountManager accountManager = new AccountManager();
+
+    public static void hideInputMethodIme(Activity activity) {
+        hideSoftInput(activity);
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + ":" + android.os.Build.DEVICE + ":" + android.os.Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * Forgets the login in progress and the logged-in profile.
+     */
+    public static void clearLoginInfo(Activity activity) {
+        LoginManager.clear();
+    }
+
     // Members the identity screens call.
 
     public static boolean isDebugMode = !AppBuildConfig.IS_PUBLISH;

@@ -1,11 +1,28 @@
 package unnamed;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tencent.wework.login.controller.LocalLoginAuthActivity;
+import com.tencent.wework.login.controller.LoginRememberLocalAccountActivity;
+
 /**
- * Contact-list helpers shared by the screens.
+ * Helpers of the screens around the contact list.
  */
 public class ContactListUtils {
 
     private static boolean active;
+
+    /**
+     * Opens the login as a new start: the account that last logged in here, or the account and
+     * password form when there is none or the user switches account.
+     */
+    public static void openLoginPage(Activity activity, boolean switchAccount) {
+        boolean remembered = !switchAccount && LoginManager.getRememberedAccount() != null;
+        Intent intent = new Intent(activity, remembered ? LoginRememberLocalAccountActivity.class : LocalLoginAuthActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
 
     /**
      * Marks the app as in use by the person, as a screen that keeps the display on does.
