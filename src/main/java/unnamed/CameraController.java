@@ -25,8 +25,7 @@ public class CameraController {
     }
 
     /**
-     * Opens the first camera facing the wanted way, or camera 0; returns its id, or -1 when there
-     * is no camera or it can't be opened.
+     * Opens the first camera facing the wanted way, else camera 0; returns its id, or -1.
      */
     public int openCamera(CameraCallback cameraCallback, boolean frontFirst) {
         callback = cameraCallback;
@@ -83,9 +82,6 @@ public class CameraController {
         camera.autoFocus(callback::onAutoFocus);
     }
 
-    /**
-     * Sets a flash mode the camera supports ("off", "auto", "on", "torch").
-     */
     public void setFlashLightMode(String mode) {
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
@@ -95,9 +91,6 @@ public class CameraController {
         }
     }
 
-    /**
-     * Degrees that turn the camera's picture upright on the screen.
-     */
     public int getPictureRotation() {
         if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             return (360 - (info.orientation + displayRotation) % 360) % 360;

@@ -4,13 +4,12 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.SurfaceHolder;
 
-import com.tencent.wework.camera.CaptureView;
 import com.tencent.wework.setting.controller.UserIdentityCardScannerActivity;
 
 /**
  * Starts the scanner's camera again once its preview surface exists, when the camera may be used.
  */
-public class CaptureCallbackImpl implements CaptureView.CaptureCallback {
+public class CaptureCallbackImpl implements SurfaceHolder.Callback {
 
     private final UserIdentityCardScannerActivity activity;
 
@@ -19,9 +18,17 @@ public class CaptureCallbackImpl implements CaptureView.CaptureCallback {
     }
 
     @Override
-    public void onSurfaceCreated(SurfaceHolder holder) {
+    public void surfaceCreated(SurfaceHolder holder) {
         if (activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             UserIdentityCardScannerActivity.accessStartCamera(activity);
         }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
     }
 }

@@ -9,25 +9,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The one real-name verification service: it checks a name and ID pair with the server, keeps the
- * flow's request, person and listeners while the agreement and face screens run, carries their
- * requests to the server, and tells the listeners how the flow ended.
+ * The real-name verification service: checks a name and ID pair with the server, keeps a flow's
+ * request, person and listeners while its screens run, and tells the listeners how it ended.
  */
 public class VerifyService {
 
     public static final int RESULT_SUCCESS = 1048576;
     public static final int RESULT_FAILURE = 2097152;
 
-    /**
-     * Hears how a verify flow ended: RESULT_SUCCESS or RESULT_FAILURE.
-     */
     public interface Listener {
         void onVerifyExit(int code, int subCode);
     }
 
-    /**
-     * A server reply: 0 or an error code, and the reply body.
-     */
     public interface RequestCallback {
         void onResponse(int code, String body);
     }
@@ -47,16 +40,10 @@ public class VerifyService {
         return INSTANCE;
     }
 
-    /**
-     * Where the face check keeps its result.
-     */
     public static String getResultFilePath() {
         return new File(AndroidUtil.appContext.getFilesDir(), "liveness_result.json").getPath();
     }
 
-    /**
-     * The text for a server error code, or "" for a code without one.
-     */
     public static String getErrorText(int code) {
         if (code == IdentityServer.ERR_NO_FACE) {
             return AndroidUtil.getString(R.string.verify_error_no_face);
@@ -82,9 +69,6 @@ public class VerifyService {
         IdentityServer.get().checkRealName(name, idCard, callback);
     }
 
-    /**
-     * Forgets the request, listeners, person and result of an earlier flow.
-     */
     public void resetState() {
         request = null;
         listeners.clear();
@@ -111,9 +95,7 @@ public class VerifyService {
         this.idCard = idCard;
     }
 
-    /**
-     * A flow that forces its way on leaves the face check at its first final failure.
-     */
+    // A flow that forces its way on leaves the face check at its first final failure.
     public boolean shouldExitOnFailure() {
         return request != null && request.forceJump;
     }
@@ -133,9 +115,6 @@ public class VerifyService {
         }
     }
 
-    /**
-     * Sends a face-check request for the person of this flow to the server.
-     */
     public void requestData(int type, String body, RequestCallback callback) {
         IdentityServer.get().liveness(name, idCard, body, callback);
     }

@@ -51,9 +51,7 @@ public class IdentityRecognitionFragmentTest {
         }
     }
 
-    /**
-     * Gives the camera a frame, then lets the given time pass.
-     */
+    // Gives the camera a frame, then lets the given time pass.
     private void frame(boolean light, long millis) {
         byte[] data = new byte[64];
         Arrays.fill(data, (byte) (light ? 90 : 0));

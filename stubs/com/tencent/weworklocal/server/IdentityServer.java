@@ -13,9 +13,8 @@ import unnamed.VerifyService;
 
 /**
  * Stand-in for the real-name verification server, run in the app's process on its own data
- * (stubs/server/identity.json: the people on file with their ID numbers). It checks a name and ID
- * pair, opens a liveness session and judges its result. Replies come on the main thread after a
- * network round trip.
+ * (server/identity.json: the people on file). It checks a name and ID pair, opens face-check
+ * sessions and judges their results; replies come on the main thread after a round trip.
  */
 public class IdentityServer {
 
@@ -42,9 +41,6 @@ public class IdentityServer {
         instance = null;
     }
 
-    /**
-     * Whether a person on file has this name and ID number (the check letter in either case).
-     */
     public synchronized boolean isOnFile(String name, String idCard) {
         for (JsonElement person : people.getAsJsonArray()) {
             JsonObject p = person.getAsJsonObject();

@@ -9,17 +9,13 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Stand-in for the face-liveness SDK's entry: keeps each work mode's settings and the listener of
- * the running check, which YtSDKKitFramework reports to. It draws no UI of its own, so the UI
- * settings are not read.
+ * Stand-in for the face-liveness SDK's entry: each work mode's settings, and the listener that
+ * YtSDKKitFramework reports the check's end to. It draws no UI, so the UI settings are not read.
  */
 public class YtSDKKit {
 
     public enum YtSDKKitWorkMode { YT_SDK_WM_LIP_READ, YT_SDK_WM_ACTREFLECT_LIVENESS }
 
-    /**
-     * Hears how a check ended: 0, or an error code and its message.
-     */
     public interface IYtSDKKitResultListener {
         void onProcessResult(int errorCode, String message);
     }
@@ -34,9 +30,6 @@ public class YtSDKKit {
         return INSTANCE;
     }
 
-    /**
-     * Reads the settings, one object per work mode name.
-     */
     public void initWithConfig(String sdkConfig, String uiConfig) {
         try {
             JSONObject all = new JSONObject(sdkConfig);
@@ -69,9 +62,6 @@ public class YtSDKKit {
         return workMode.name();
     }
 
-    /**
-     * Called by the framework when the check has ended.
-     */
     public void reportResult(int errorCode, String message) {
         if (resultListener != null) {
             resultListener.onProcessResult(errorCode, message);

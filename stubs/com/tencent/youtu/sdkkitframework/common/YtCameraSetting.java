@@ -9,17 +9,12 @@ import android.hardware.Camera;
  */
 public class YtCameraSetting {
 
-    private static int cameraFacing;
-
     public static int getRotate(Context context, int cameraId, int facing) {
         Camera.CameraInfo info = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, info);
         return info.orientation;
     }
 
-    /**
-     * 0 when the camera took the settings.
-     */
     public static int initCamera(Context context, Camera camera, int cameraId) {
         try {
             Camera.Parameters parameters = camera.getParameters();
@@ -32,6 +27,5 @@ public class YtCameraSetting {
     }
 
     public static void setCameraFacing(int facing) {
-        cameraFacing = facing;
     }
 }

@@ -12,11 +12,9 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 /**
- * Stand-in for the face-liveness SDK's pipeline. It recognises no faces; it runs a check through
- * its stages on what it is given: init asks the app's server for a session (the config request);
- * the check then begins ("detect_start"), at once or on YT_EVENT_TRIGGER_BEGIN_LIVENESS when
- * "manual_trigger" is set, with the screen at full brightness; the next camera frame is judged (a
- * frame with any light in it counts as a face seen) and sent as the result request, and the
+ * Stand-in for the face-liveness SDK's pipeline; it recognises no faces. init asks the server for
+ * a session; detection then begins, at once or on the begin event when "manual_trigger" is set;
+ * the next frame is judged (any light counts as a face seen) and sent as the result, and the
  * server's answer ends the check through YtSDKKit.
  */
 public class YtSDKKitFramework {
@@ -114,9 +112,6 @@ public class YtSDKKitFramework {
         event("ui_action", "detect_start");
     }
 
-    /**
-     * A camera frame (NV21); while a check is detecting, the first one given is judged.
-     */
     public void updateWithFrameData(byte[] data, int width, int height) {
         if (!detecting || paused) {
             return;

@@ -6,39 +6,18 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 /**
- * The camera preview surface; its callback hears when the surface is ready for a preview.
+ * The camera preview surface; its capture callback hears when the surface comes and goes.
  */
-public class CaptureView extends SurfaceView implements SurfaceHolder.Callback {
-
-    public interface CaptureCallback {
-        void onSurfaceCreated(SurfaceHolder holder);
-    }
+public class CaptureView extends SurfaceView {
 
     public SurfaceHolder mHolder;
-    private CaptureCallback callback;
 
     public CaptureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mHolder = getHolder();
-        mHolder.addCallback(this);
     }
 
-    public void setCaptureCallback(CaptureCallback captureCallback) {
-        callback = captureCallback;
-    }
-
-    @Override
-    public void surfaceCreated(SurfaceHolder holder) {
-        if (callback != null) {
-            callback.onSurfaceCreated(holder);
-        }
-    }
-
-    @Override
-    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-    }
-
-    @Override
-    public void surfaceDestroyed(SurfaceHolder holder) {
+    public void setCaptureCallback(SurfaceHolder.Callback callback) {
+        mHolder.addCallback(callback);
     }
 }

@@ -12,8 +12,7 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for the face-liveness SDK's base fragment: the subclass builds its view in
- * setFragmentView() with setView(), runs the camera for YtCameraSurfaceHolder, and hears the back
- * key through onCancel() and the click listener it sets.
+ * setFragmentView(), runs the camera, and hears the back key (onCancel and its click listener).
  */
 public abstract class BaseFragment extends Fragment {
 

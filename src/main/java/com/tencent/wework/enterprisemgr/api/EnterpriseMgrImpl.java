@@ -1,7 +1,9 @@
 package com.tencent.wework.enterprisemgr.api;
 
+import com.tencent.weworklocal.server.EnterpriseServer;
+
 /**
- * IEnterpriseMgr for this local deployment: the enterprise server keeps mainland corps only.
+ * IEnterpriseMgr over the enterprise server's record of the enterprise.
  */
 class EnterpriseMgrImpl implements IEnterpriseMgr {
 
@@ -9,6 +11,6 @@ class EnterpriseMgrImpl implements IEnterpriseMgr {
 
     @Override
     public boolean isForeignCorp() {
-        return false;
+        return EnterpriseServer.get().corp().foreign;
     }
 }

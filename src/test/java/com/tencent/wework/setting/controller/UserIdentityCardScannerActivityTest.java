@@ -35,9 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = UserIdentityCardScannerActivityTest.JpegCamera.class)
 public class UserIdentityCardScannerActivityTest {
 
-    /**
-     * A camera whose shutter gives a real JPEG.
-     */
+    // A camera whose shutter gives a real JPEG.
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         @Implementation

@@ -3,6 +3,7 @@ package com.tencent.wework.setting.controller;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.text.SpannedString;
+import android.text.method.DigitsKeyListener;
 import android.view.View;
 import android.widget.EditText;
 
@@ -56,8 +57,7 @@ public class UserRealNameCardIdCheckActivityTest {
         EditText name = activity.findViewById(R.id.name_edit_text);
         assertEquals("Zhang San", name.getText().toString());
         EditText idCard = activity.findViewById(R.id.cardid_edit_text);
-        assertEquals("123X", ((android.text.method.DigitsKeyListener) idCard.getKeyListener())
-                .filter("12a3-X", 0, 6, new SpannedString(""), 0, 0).toString());
+        assertEquals("123X", ((DigitsKeyListener) idCard.getKeyListener()).filter("12a3-X", 0, 6, new SpannedString(""), 0, 0).toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.international_text_view).getVisibility());
 
         check("11010519900307101x");
