@@ -151,4 +151,8 @@ public class AndroidUtil {
     public static void clearLoginInfo(Activity activity) {
         LoginManager.clear();
     }
+
+    // Members the identity screens call.
+
+    public static boolean isDebugMode = !AppBuildConfig.IS_PUBLISH;
 }

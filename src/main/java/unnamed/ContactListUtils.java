@@ -11,6 +11,8 @@ import com.tencent.wework.login.controller.LoginRememberLocalAccountActivity;
  */
 public class ContactListUtils {
 
+    private static boolean active;
+
     /**
      * Opens the login as a new start: the account that last logged in here, or the account and
      * password form when there is none or the user switches account.
@@ -20,5 +22,12 @@ public class ContactListUtils {
         Intent intent = new Intent(activity, remembered ? LoginRememberLocalAccountActivity.class : LocalLoginAuthActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
+    }
+
+    /**
+     * Marks the app as in use by the person, as a screen that keeps the display on does.
+     */
+    public static void setActive(boolean isActive) {
+        active = isActive;
     }
 }
