@@ -126,10 +126,6 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
         if (null != this.flashButton) {
             this.flashButton.setOnClickListener(new FlashClickListener(this));
         }
-        this.captureView = (CaptureView) findViewById(com.jsnx.wechat.R.id.capture_view);
-        this.captureView.setCaptureCallback(new CaptureCallbackImpl(this));
-
-        PermissionUtil.requestPermission(this, new PermissionCallbackImpl(this));
     }
 
     @Override
@@ -148,6 +144,10 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
             frontCameraFirst = getIntent().getBooleanExtra(Extras.extraFrontCameraFirst, frontCameraFirst);
         }
 
+        this.captureView = (CaptureView) findViewById(com.jsnx.wechat.R.id.capture_view);
+        this.captureView.setCaptureCallback(new CaptureCallbackImpl(this));
+
+        PermissionUtil.requestPermission(this, new PermissionCallbackImpl(this));
     }
     
     /**
