@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.Collection;
+import java.util.List;
+
 /**
  * App-wide access to the application context, resources, navigation and the topic centre.
  * The Application sets appContext at start.
@@ -120,5 +123,22 @@ public class AndroidUtil {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    // Contacts and calendar
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static int getListSize(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * A non-friend's name as lists show it, marked as from outside.
+     */
+    public static String formatStrangerName(String name) {
+        return getString(com.jsnx.wechat.R.string.contact_stranger_name, name);
     }
 }

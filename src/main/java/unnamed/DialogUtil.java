@@ -99,4 +99,9 @@ public class DialogUtil {
                                              DialogInterface.OnClickListener listener) {
         return showListDialog(context, title, items, null, listener);
     }
+
+    public static AlertDialog showMessageDialog(Context context, String title, String message, String positive,
+                                                String negative) {
+        return showConfirmDialog(context, title, message, positive, negative, null);
+    }
 }

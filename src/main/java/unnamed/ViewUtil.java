@@ -24,17 +24,13 @@ public class ViewUtil {
     }
 
     /**
-     * Makes the view VISIBLE or GONE; returns whether the visibility changed.
+     * Makes the view VISIBLE or GONE; returns whether it is shown now (false for no view).
      */
     public static boolean setVisible(View view, boolean visible) {
         if (view == null) {
             return false;
         }
-        int target = visible ? View.VISIBLE : View.GONE;
-        if (view.getVisibility() == target) {
-            return false;
-        }
-        view.setVisibility(target);
-        return true;
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return visible;
     }
 }

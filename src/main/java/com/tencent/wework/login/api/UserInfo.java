@@ -1,5 +1,6 @@
 package com.tencent.wework.login.api;
 
+import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 
 import unnamed.StringUtil2;
@@ -24,5 +25,12 @@ public class UserInfo {
 
     public String getNationCode() {
         return getCountryCode();
+    }
+
+    /**
+     * Whether the user with this id is a friend of the logged-in user.
+     */
+    public static boolean isFriend(long vid) {
+        return ContactService.getService().isFriend(vid);
     }
 }

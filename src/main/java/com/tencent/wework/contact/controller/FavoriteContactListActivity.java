@@ -9,7 +9,7 @@ import android.view.View;
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.controller.SuperActivity;
 
-import unnamed.qi;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Hosts a ContactListFragment with list type 3.
@@ -44,10 +44,10 @@ public class FavoriteContactListActivity extends SuperActivity {
             contactListFragment = new ContactListFragment();
             contactListFragment.setListType(3);
         }
-        qi transaction = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's simple class name is used as the name in both calls.
-        transaction.a(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
-                .ah(contactListFragment.getClass().getSimpleName()).commit();
+        transaction.add(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
+                .addToBackStack(contactListFragment.getClass().getSimpleName()).commit();
     }
 
     public static Intent createIntent(Context context) {

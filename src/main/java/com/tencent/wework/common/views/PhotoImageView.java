@@ -1,0 +1,27 @@
+package com.tencent.wework.common.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.jsnx.wechat.R;
+
+/**
+ * A contact's head. Heads are not fetched here: every head shows the default head picture.
+ */
+public class PhotoImageView extends ImageView {
+
+    public PhotoImageView(Context context) {
+        this(context, null);
+    }
+
+    public PhotoImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setImageResource(R.drawable.default_head);
+    }
+
+    public void setContact(String headUrl) {
+        setContentDescription(headUrl);
+        setImageResource(R.drawable.default_head);
+    }
+}

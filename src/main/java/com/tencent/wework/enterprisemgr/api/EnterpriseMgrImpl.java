@@ -1,0 +1,32 @@
+package com.tencent.wework.enterprisemgr.api;
+
+import android.content.Context;
+
+import com.jsnx.wechat.R;
+import com.tencent.weworklocal.server.ContactServer;
+
+import unnamed.AccountInfoProvider;
+import unnamed.AndroidUtil;
+import unnamed.DialogUtil;
+
+/**
+ * IEnterpriseMgr over the server's corp settings.
+ */
+class EnterpriseMgrImpl implements IEnterpriseMgr {
+
+    static final EnterpriseMgrImpl INSTANCE = new EnterpriseMgrImpl();
+
+    @Override
+    public boolean isCorpAllowOutFriend() {
+        return ContactServer.get().allowOutFriend(AccountInfoProvider.getCorpId());
+    }
+
+    @Override
+    public boolean checkWechatBind(Context context, String tip) {
+        if (ContactServer.get().isWechatBound(AccountInfoProvider.getVid())) {
+            return true;
+        }
+        DialogUtil.showMessageDialog(context, tip, null, AndroidUtil.getString(R.string.common_sure), null);
+        return false;
+    }
+}
