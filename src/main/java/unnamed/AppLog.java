@@ -39,4 +39,8 @@ public class AppLog {
         }
         return sb.toString();
     }
+
+    public static void verbose(String tag, Object... args) {
+        log(Log.VERBOSE, tag, args);
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewStub;
 
 /**
  * Visibility helpers; each tolerates a null view.
@@ -32,5 +33,17 @@ public class ViewUtil {
         }
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
         return visible;
+    }
+
+    /**
+     * Inflates the stub stubId under root, once; then finds its view inflatedId.
+     */
+    public static View inflateViewStub(View root, int stubId, int inflatedId) {
+        View stub = root.findViewById(stubId);
+        if (stub instanceof ViewStub) {
+            ((ViewStub) stub).setInflatedId(inflatedId);
+            return ((ViewStub) stub).inflate();
+        }
+        return root.findViewById(inflatedId);
     }
 }

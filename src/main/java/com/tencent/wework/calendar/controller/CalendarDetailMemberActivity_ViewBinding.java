@@ -27,4 +27,15 @@ public class CalendarDetailMemberActivity_ViewBinding implements Unbinder {
     target.mTopBarView = ViewBindUtils.findRequiredViewAsType(source, R.id.top_bar_view, "field 'mTopBarView'", TopBarView.class);
     target.mRecyclerView = ViewBindUtils.findRequiredViewAsType(source, com.jsnx.wechat.R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    CalendarDetailMemberActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mTopBarView = null;
+    target.mRecyclerView = null;
+  }
 }

@@ -100,4 +100,47 @@ public class CalendarDetailActivity_ViewBinding implements Unbinder {
     target.mCalendarInfoDeleteView = ViewBindUtils.findRequiredViewAsType(source, com.jsnx.wechat.R.id.calendar_info_delete_view, "field 'mCalendarInfoDeleteView'", LinearLayout.class);
     target.mDisallowEditTip = ViewBindUtils.findRequiredViewAsType(source, com.jsnx.wechat.R.id.disallow_edit_tip, "field 'mDisallowEditTip'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CalendarDetailActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+    target.mTopBarView = null;
+    target.mContentBox = null;
+    target.mInviteInfoLayout = null;
+    target.mInviteAvatarView = null;
+    target.mInviteDescTv = null;
+    target.mTagBtn = null;
+    target.mSubjectTv = null;
+    target.mCreatorTv = null;
+    target.mSecretView = null;
+    target.mTimeIntervalView = null;
+    target.mReminderContentTv = null;
+    target.mMemberBox = null;
+    target.mRemarkBox = null;
+    target.mRemarkContentTv = null;
+    target.mOperatorBox = null;
+    target.mOperatorAvatar = null;
+    target.mOperatorNameTv = null;
+    target.mOperatorTagLayout = null;
+    target.mColorView = null;
+    target.mOperatorSubject = null;
+    target.mShareButton = null;
+    target.mJoinButton = null;
+    target.mDeleteButton = null;
+    target.mRejectButton = null;
+    target.mCalendarInfoDeleteView = null;
+    target.mDisallowEditTip = null;
+    view2131366909.setOnClickListener(null);
+    view2131366909 = null;
+    joinButtonView.setOnClickListener(null);
+    joinButtonView = null;
+    view2131363479.setOnClickListener(null);
+    view2131363479 = null;
+    rejectButtonView.setOnClickListener(null);
+    rejectButtonView = null;
+  }
 }
