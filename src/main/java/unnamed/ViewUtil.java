@@ -46,4 +46,10 @@ public class ViewUtil {
         }
         return root.findViewById(inflatedId);
     }
+
+    public static void setViewEnabled(View view, boolean enabled) {
+        if (view != null) {
+            view.setEnabled(enabled);
+        }
+    }
 }

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stand-in for the emojicon library's text view, which is not served: a plain TextView (emoji
- * show as the system draws them).
+ * Stand-in for the emojicon library's text view (which draws emoji as images): a plain TextView.
  */
 public class EmojiconTextView extends TextView {
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.jsnx.wechat.R;
 
 /**
- * A contact's head. Heads are not fetched here: every head shows the default head picture.
+ * A person's photo (an avatar). Photos are not fetched here: each shows the default head picture.
  */
 public class PhotoImageView extends ImageView {
 
