@@ -14,4 +14,8 @@ public class CorpInfoHelper {
         EnterpriseServer.Corp corp = EnterpriseServer.get().corp();
         return corp.id == corpId ? corp.name : "";
     }
+
+    public static boolean isCurrentCorp(long corpId) {
+        return corpId == AccountInfoProvider.getCorpId();
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import android.view.ViewStub;
 
 /**
  * Visibility helpers; each tolerates a null view.
@@ -24,18 +25,26 @@ public class ViewUtil {
     }
 
     /**
-     * Makes the view VISIBLE or GONE; returns whether the visibility changed.
+     * Makes the view VISIBLE or GONE; returns whether it is shown now (false for no view).
      */
     public static boolean setVisible(View view, boolean visible) {
         if (view == null) {
             return false;
         }
-        int target = visible ? View.VISIBLE : View.GONE;
-        if (view.getVisibility() == target) {
-            return false;
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return visible;
+    }
+
+    /**
+     * Inflates the stub stubId under root, once; then finds its view inflatedId.
+     */
+    public static View inflateViewStub(View root, int stubId, int inflatedId) {
+        View stub = root.findViewById(stubId);
+        if (stub instanceof ViewStub) {
+            ((ViewStub) stub).setInflatedId(inflatedId);
+            return ((ViewStub) stub).inflate();
         }
-        view.setVisibility(target);
-        return true;
+        return root.findViewById(inflatedId);
     }
 
     public static void setViewEnabled(View view, boolean enabled) {

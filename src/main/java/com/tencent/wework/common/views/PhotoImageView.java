@@ -4,12 +4,24 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.jsnx.wechat.R;
+
 /**
- * A person's photo (an avatar).
+ * A person's photo (an avatar). Photos are not fetched here: each shows the default head picture.
  */
 public class PhotoImageView extends ImageView {
 
+    public PhotoImageView(Context context) {
+        this(context, null);
+    }
+
     public PhotoImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setImageResource(R.drawable.default_head);
+    }
+
+    public void setContact(String headUrl) {
+        setContentDescription(headUrl);
+        setImageResource(R.drawable.default_head);
     }
 }

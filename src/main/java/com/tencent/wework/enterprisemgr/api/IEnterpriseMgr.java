@@ -1,7 +1,9 @@
 package com.tencent.wework.enterprisemgr.api;
 
+import android.content.Context;
+
 /**
- * The current enterprise, as the other modules see it.
+ * The logged-in user's corp, as the other modules see it.
  */
 public interface IEnterpriseMgr {
 
@@ -13,4 +15,11 @@ public interface IEnterpriseMgr {
      * Whether the enterprise is registered outside the mainland.
      */
     boolean isForeignCorp();
+
+    boolean isCorpAllowOutFriend();
+
+    /**
+     * Whether the user's WeChat is bound; if not, says tip and returns false.
+     */
+    boolean checkWechatBind(Context context, String tip);
 }
