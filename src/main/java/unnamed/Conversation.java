@@ -34,4 +34,11 @@ public class Conversation {
     public List<String> getMemberHeadUrls() {
         return memberHeadUrls;
     }
+
+    // The debug screen's conversation dump shows this.
+    @Override
+    public String toString() {
+        return "Conversation{type=" + type + ", title=" + title + ", avatarUrl=" + avatarUrl
+                + ", memberHeadUrls=" + memberHeadUrls + "}";
+    }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.model.User;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -32,5 +34,11 @@ public class ConversationManager {
             conversations.put(id, conversation);
         }
         return conversation;
+    }
+
+    // Members the debug screen calls.
+
+    public synchronized List<Conversation> getConversations() {
+        return new ArrayList<>(conversations.values());
     }
 }

@@ -132,4 +132,12 @@ public class VerifyService {
     public void setListener(Listener listener) {
         addListener(listener);
     }
+
+    // Members the debug screen calls.
+
+    private boolean showProgress = true;
+
+    public void setShowProgress(boolean show) {
+        showProgress = show;
+    }
 }

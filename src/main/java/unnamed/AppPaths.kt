@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * The app's folders.
+ */
+object AppPaths {
+    val cacheDir: String
+        get() = AndroidUtil.appContext.cacheDir.path
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$5$1$1;
+
+/**
+ * Tells how the 人脸认证 flow that a debug row started ended.
+ */
+public class IdentityVerifyListener implements VerifyService.Listener {
+
+    private final DebugFlagSettingActivity2$5$1$1 item;
+
+    public IdentityVerifyListener(DebugFlagSettingActivity2$5$1$1 item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onVerifyExit(int code, int subCode) {
+        ToastUtil.showText(item.getTitle() + (code == VerifyService.RESULT_SUCCESS ? ": 成功" : ": 失败 " + code), 0);
+    }
+}

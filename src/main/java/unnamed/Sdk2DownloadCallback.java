@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$28$4;
+
+/**
+ * Tells the result of the debug screen's call into the test2_dx module.
+ */
+public class Sdk2DownloadCallback implements DynamicCall.Callback<Object> {
+
+    private final DebugFlagSettingActivity2$28$4 item;
+
+    public Sdk2DownloadCallback(DebugFlagSettingActivity2$28$4 item) {
+        this.item = item;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        ToastUtil.showText(item.getTitle() + ": " + result, 0);
+    }
+
+    @Override
+    public void onFail(Exception e) {
+        ToastUtil.showText(item.getTitle() + ": 加载失败 " + e, 0);
+    }
+}
