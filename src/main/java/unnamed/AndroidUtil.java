@@ -121,4 +121,14 @@ public class AndroidUtil {
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    // Live area.
+
+    public static int getLength(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return getLength(array) == 0;
+    }
 }

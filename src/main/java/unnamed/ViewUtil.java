@@ -37,4 +37,28 @@ public class ViewUtil {
         view.setVisibility(target);
         return true;
     }
+
+    // Live area.
+
+    public interface SizeListener {
+        void onSizeChanged(int width, int height);
+    }
+
+    /**
+     * Calls the listener with the view's new size each time it changes; with keep false only the
+     * first time.
+     */
+    public static void addSizeListener(View view, boolean keep, SizeListener listener) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                if (r - l != or - ol || b - t != ob - ot) {
+                    if (!keep) {
+                        v.removeOnLayoutChangeListener(this);
+                    }
+                    listener.onSizeChanged(r - l, b - t);
+                }
+            }
+        });
+    }
 }

@@ -16,4 +16,14 @@ public class ConfigurableTextView extends TextView {
     public ConfigurableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    // Live area.
+
+    /**
+     * Keeps the text within the given width, ending it with an ellipsis when longer.
+     */
+    public void adjustWidth(int width) {
+        setMaxWidth(width);
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+    }
 }
