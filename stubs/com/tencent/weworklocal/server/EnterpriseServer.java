@@ -199,4 +199,18 @@ public class EnterpriseServer {
     private static byte[] bytes(String text) {
         return text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
     }
+
+    // Live and meeting area.
+
+    /**
+     * The name of the corp in stubs/server/corps.json, or null.
+     */
+    public String corpName(long corpId) {
+        for (com.google.gson.JsonElement corp : load("corps").getAsJsonArray("corps")) {
+            if (corp.getAsJsonObject().get("corpId").getAsLong() == corpId) {
+                return corp.getAsJsonObject().get("name").getAsString();
+            }
+        }
+        return null;
+    }
 }
