@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.Collection;
+import java.util.List;
+
 /**
  * App-wide access to the application context, resources, navigation and the topic centre.
  * The Application sets appContext at start.
@@ -120,6 +123,57 @@ public class AndroidUtil {
         view.requestFocus();
         InputMethodManager imm = (InputMethodManager) appContext.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public static void setStatusBarColor(android.view.Window window, int color) {
+        window.setStatusBarColor(color);
+    }
+
+    // Login: the enterprise's login settings, the account being logged in, and helpers of the
+    // login screens.
+
+    public static final LoginSettings loginSettings = new LoginSettings();
+
+    public static final AccountManager accountManager = new AccountManager();
+
+    public static void hideInputMethodIme(Activity activity) {
+        hideSoftInput(activity);
+    }
+
+    public static String getModel() {
+        return android.os.Build.MODEL;
+    }
+
+    public static String getDeviceInfo() {
+        return android.os.Build.MANUFACTURER + ":" + android.os.Build.DEVICE + ":" + android.os.Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * Forgets the login in progress and the logged-in profile.
+     */
+    public static void clearLoginInfo(Activity activity) {
+        LoginManager.clear();
+    }
+
+    // Members the identity screens call.
+
+    public static boolean isDebugMode = !AppBuildConfig.IS_PUBLISH;
+
+    // Contacts and calendar
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static int getListSize(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * A non-friend's name as lists show it, marked as from outside.
+     */
+    public static String formatStrangerName(String name) {
+        return getString(com.jsnx.wechat.R.string.contact_stranger_name, name);
     }
 
     // Live area.

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The live and meeting log: a tag and values joined with spaces.
+ * The log of the live and doc modules: a tag, then a message and values, as AppLog writes them.
  */
 public class LiveLog {
 
@@ -9,7 +9,15 @@ public class LiveLog {
         AppLog.d(tag, args);
     }
 
+    public static void i(String tag, Object... args) {
+        AppLog.i(tag, args);
+    }
+
     public static void w(String tag, Object... args) {
         AppLog.w(tag, args);
+    }
+
+    public static void e(String tag, Object... args) {
+        AppLog.e(tag, args);
     }
 }

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.tencent.wework.foundation.logic.GrandProfileService;
+import com.tencent.weworklocal.foundation.logic.GrandProfileService;
 import com.tencent.wework.foundation.logic.GroupLiveService;
 import com.tencent.wework.foundation.model.pb.GrandLogin;
 import com.tencent.wework.foundation.model.pb.GroupliveCgi;
@@ -21,7 +21,7 @@ import unnamed.ThreadUtil2;
 
 /**
  * Stand-in for the live server, run in the app's process on stubs/server/live.json: it creates
- * livings for anchors with a verified phone, keeps who is on the mic, and runs sign-in tasks.
+ * livings for anchors with a bound mobile, keeps who is on the mic, and runs sign-in tasks.
  * Answers come on the main thread. Nothing goes over the network.
  */
 public class LiveServer {
@@ -68,7 +68,7 @@ public class LiveServer {
     public synchronized void createLiving(long vid, GroupliveCgi.CreateNativeLivingReq req,
                                           GroupLiveService.ICreateLivingCallback cb) {
         JsonObject anchor = anchor(vid);
-        if (anchor == null || !anchor.get("phoneVerified").getAsBoolean()) {
+        if (anchor == null || !EnterpriseServer.get().findAccount(anchor.get("account").getAsString()).mobileBound) {
             answer(() -> cb.onResult(ERR, ERRNO_PHONE_BIND, null, "Bind a mobile phone before going live", null));
             return;
         }

@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 import com.google.protobuf.nano.MessageNano;
 import com.tencent.wework.foundation.callback.ICommonPbDataCallback;
 import com.tencent.wework.foundation.model.pb.VoipConference;
+import com.tencent.wework.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.callback.IGetUserCallback;
 import com.tencent.weworklocal.foundation.model.User;
 
@@ -64,7 +65,15 @@ public class MeetingServer {
         JsonObject meeting = meeting(meetingId);
         EnterpriseServer.Account account = meeting == null ? null
                 : EnterpriseServer.get().findAccount(meeting.get("creator").getAsString());
-        User user = account == null ? null : new User(account.vid, account.name, account.corpId, null);
-        ThreadUtil2.runOnMainThread(() -> cb.onResult(user == null ? ERR_NO_MEETING : 0, user));
+        User user = null;
+        if (account != null) {
+            WwUser.User info = new WwUser.User();
+            info.remoteId = account.vid;
+            info.name = account.name;
+            info.corpid = account.corpId;
+            user = new User(info);
+        }
+        User creator = user;
+        ThreadUtil2.runOnMainThread(() -> cb.onResult(creator == null ? ERR_NO_MEETING : 0, creator));
     }
 }

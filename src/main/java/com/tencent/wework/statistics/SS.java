@@ -3,11 +3,11 @@ package com.tencent.wework.statistics;
 import unnamed.AppLog;
 
 /**
- * The app's usage statistics: each report is written to the log.
+ * Usage counters: each report adds to a named counter of a report id. Kept in the log here.
  */
 public class SS {
 
     public static void report(int id, String key, int count) {
-        AppLog.i("SS", id, key, count);
+        AppLog.i("SS", "report", id, key, count);
     }
 }

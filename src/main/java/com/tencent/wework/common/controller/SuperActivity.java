@@ -19,8 +19,8 @@ import unnamed.ITopicListener;
 import unnamed.PermissionUtil;
 
 /**
- * The base of the app's screens. onCreate runs initData, initLayout (a returned view becomes the
- * content), bindView, initView and updateData, in that order.
+ * The base of the app's screens. onCreate runs initLayout (a returned view becomes the content),
+ * initData, bindView, initView and updateData, in that order.
  */
 public abstract class SuperActivity extends AppCompatActivity implements ITopicListener {
 
@@ -37,11 +37,11 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
         if (isFullScreen()) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
-        initData(this, null);
         View content = initLayout(getLayoutInflater());
         if (content != null) {
             setContentView(content);
         }
+        initData(this, null);
         bindView();
         initView();
         updateData();
@@ -143,5 +143,31 @@ public abstract class SuperActivity extends AppCompatActivity implements ITopicL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    // Members the identity screens call.
+
+    /**
+     * The closing animation of a screen opened with the "popupAnimation" extra; finish() runs it.
+     */
+    public void doPopDownAnimation() {
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (getIntent() != null && getIntent().getBooleanExtra("popupAnimation", false)) {
+            doPopDownAnimation();
+        }
+    }
+
+    /**
+     * Colours the status bar, with dark icons when lightBar is true.
+     */
+    public void adjustSystemStatusBar(boolean lightBar, int color) {
+        getWindow().setStatusBarColor(color);
+        View decor = getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        decor.setSystemUiVisibility(lightBar ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags);
     }
 }

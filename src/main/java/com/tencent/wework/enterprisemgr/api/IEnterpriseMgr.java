@@ -1,27 +1,30 @@
 package com.tencent.wework.enterprisemgr.api;
 
-import com.tencent.weworklocal.server.EnterpriseServer;
+import android.content.Context;
 
 /**
- * The enterprises the app knows, as the other modules see them.
+ * The logged-in user's corp, as the other modules see it.
  */
 public interface IEnterpriseMgr {
 
     static IEnterpriseMgr get() {
-        return Impl.INSTANCE;
+        return EnterpriseMgrImpl.INSTANCE;
     }
+
+    /**
+     * Whether the enterprise is registered outside the mainland.
+     */
+    boolean isForeignCorp();
+
+    boolean isCorpAllowOutFriend();
+
+    /**
+     * Whether the user's WeChat is bound; if not, says tip and returns false.
+     */
+    boolean checkWechatBind(Context context, String tip);
 
     /**
      * The corp's name, or null when it is not known.
      */
     String getCorpName(long corpId);
-
-    class Impl implements IEnterpriseMgr {
-        static final Impl INSTANCE = new Impl();
-
-        @Override
-        public String getCorpName(long corpId) {
-            return EnterpriseServer.get().corpName(corpId);
-        }
-    }
 }

@@ -2,13 +2,16 @@ package com.tencent.wework.multitalk.controller.meeting;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jsnx.wechat.R;
+import com.tencent.wework.foundation.model.pb.WwUser;
 import com.tencent.wework.multitalk.logic.VoipManager;
 import com.tencent.weworklocal.device.Devices;
+import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.foundation.model.pb.Common;
+import com.tencent.weworklocal.server.EnterpriseServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,6 @@ import unnamed.CreatorNameCallback;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,13 +43,16 @@ public class MeetingScreensTest {
 
     @Test
     public void fullScreenTogglesMicCameraVideoAndShowsInfo() {
+        Common.UserInfo me = EnterpriseServer.toUserInfo(EnterpriseServer.get().findAccount("zhangsan"));
+        me.iconurl = "https://avatar.example/zs.png".getBytes();
+        Application.getInstance().GetProfileManager().login(me);
         VoipManager voip = VoipManager.getInstance();
         voip.setMicOn(true);
         voip.setVideoOn(true);
         MeetingVideoFullScreen screen = Robolectric.buildActivity(MeetingVideoFullScreen.class, meeting(800100200)).setup().get();
         shadowOf(getMainLooper()).idle();
-        assertNotNull(((ImageView) screen.findViewById(R.id.avatar)).getDrawable());
-        assertNotNull(((ImageView) screen.findViewById(R.id.avatar_small)).getDrawable());
+        assertEquals("https://avatar.example/zs.png", screen.findViewById(R.id.avatar).getContentDescription());
+        assertEquals("https://avatar.example/zs.png", screen.findViewById(R.id.avatar_small).getContentDescription());
         assertEquals("Mute", text(screen, R.id.mic_btn));
 
         screen.findViewById(R.id.mic_layout).performClick();
@@ -80,7 +85,7 @@ public class MeetingScreensTest {
         MeetingShareQrCodeActivity activity = Robolectric.buildActivity(MeetingShareQrCodeActivity.class, meeting(800100200)).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals("Weekly product sync", text(activity, R.id.meetingTheme));
-        assertEquals("Star Tech · Zhang San", text(activity, R.id.meetingCreator));
+        assertEquals("Example Corp · Zhang San", text(activity, R.id.meetingCreator));
         assertEquals(" | 60 min", text(activity, R.id.appointDuration));
         assertFalse(text(activity, R.id.appointTime).isEmpty());
         assertEquals("Meeting ID: 800 100 200", text(activity, R.id.meetingInfo));
@@ -96,9 +101,12 @@ public class MeetingScreensTest {
         MeetingShareQrCodeActivity activity = Robolectric.buildActivity(MeetingShareQrCodeActivity.class, meeting(800100300)).setup().get();
         shadowOf(getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.qrHead).getVisibility());
-        assertEquals("Star Tech · Li Si", text(activity, R.id.meetingCreator));
+        assertEquals("Example Corp · Li Si", text(activity, R.id.meetingCreator));
 
-        new CreatorNameCallback(activity).onResult(0, new User(1L, "Guest", 42L, null));
+        WwUser.User guest = new WwUser.User();
+        guest.name = "Guest";
+        guest.corpid = 42;
+        new CreatorNameCallback(activity).onResult(0, new User(guest));
         assertEquals("Guest", text(activity, R.id.meetingCreator));
     }
 
