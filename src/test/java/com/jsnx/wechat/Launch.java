@@ -20,14 +20,16 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.util.List;
 
+import unnamed.LoginManager;
+
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.RuntimeEnvironment.getApplication;
 
 /**
  * Starts the app as Android would: the LAUNCHER activity, or the activity named by -Dactivity=,
- * then writes a PNG of its screen and its visible texts to target/. Run by name only; it
- * asserts nothing.
+ * logged in first as -Daccount= with -Dpassword= when given, then writes a PNG of its screen and
+ * its visible texts to target/. Run by name only; it asserts nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +37,13 @@ public class Launch {
 
     @Test
     public void launch() throws Exception {
+        String account = System.getProperty("account", "");
+        if (!account.isEmpty()) {
+            // Logs in as that account (its password from -Dpassword=) before the start.
+            LoginManager.login(account, System.getProperty("password", ""), (code, type, auto, name, user) ->
+                    System.out.println("Login " + account + ": " + (code == 0 ? "OK" : "code " + code)));
+            shadowOf(getMainLooper()).idle();
+        }
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -48,6 +57,16 @@ public class Launch {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
         shadowOf(getMainLooper()).idle();
+        // A screen that hands over to another and closes (the start without a login) is
+        // followed to the screen the user would see.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextClass = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            cls = nextClass;
+            activity = Robolectric.buildActivity(nextClass, next).setup().get();
+            shadowOf(getMainLooper()).idle();
+        }
 
         View root = activity.getWindow().getDecorView();
         int width = 1080;
