@@ -175,4 +175,14 @@ public class AndroidUtil {
     public static String formatStrangerName(String name) {
         return getString(com.jsnx.wechat.R.string.contact_stranger_name, name);
     }
+
+    // Live area.
+
+    public static int getLength(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return getLength(array) == 0;
+    }
 }

@@ -12,4 +12,12 @@ public class TrtcLog {
     public static void e(String tag, Object... args) {
         AppLog.e(tag, args);
     }
+
+    public static void d(String tag, Object... args) {
+        AppLog.d(tag, args);
+    }
+
+    public static void w(String tag, Object... args) {
+        AppLog.w(tag, args);
+    }
 }

@@ -21,7 +21,15 @@ public class PhotoImageView extends ImageView {
     }
 
     public void setContact(String headUrl) {
+        setContact(headUrl, R.drawable.default_head);
+    }
+
+    public void setContact(String headUrl, int defaultResId) {
         setContentDescription(headUrl);
-        setImageResource(R.drawable.default_head);
+        setImageResource(defaultResId);
+    }
+
+    public void setSrcImageWithOptimization(String headUrl, int defaultResId, Object options) {
+        setContact(headUrl, defaultResId);
     }
 }

@@ -35,4 +35,10 @@ class EnterpriseMgrImpl implements IEnterpriseMgr {
         DialogUtil.showMessageDialog(context, tip, null, AndroidUtil.getString(R.string.common_sure), null);
         return false;
     }
+
+    @Override
+    public String getCorpName(long corpId) {
+        EnterpriseServer.Corp corp = EnterpriseServer.get().corp();
+        return corp.id == corpId ? corp.name : null;
+    }
 }

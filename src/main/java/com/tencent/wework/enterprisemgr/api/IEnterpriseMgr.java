@@ -22,4 +22,9 @@ public interface IEnterpriseMgr {
      * Whether the user's WeChat is bound; if not, says tip and returns false.
      */
     boolean checkWechatBind(Context context, String tip);
+
+    /**
+     * The corp's name, or null when it is not known.
+     */
+    String getCorpName(long corpId);
 }

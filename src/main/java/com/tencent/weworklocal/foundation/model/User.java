@@ -95,4 +95,21 @@ public class User {
         }
         return name;
     }
+
+    // Meetings.
+
+    public String getDisplayName() {
+        return info.name;
+    }
+
+    public long getCorpId() {
+        return info.corpid;
+    }
+
+    /**
+     * The corp name the viewer keeps for an outside user; empty when none.
+     */
+    public String getCorpName() {
+        return info.extras == null ? "" : StringUtil2.bytesToString(info.extras.companyRemark);
+    }
 }
