@@ -8,6 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import java.util.Collection;
+import java.util.List;
+
 /**
  * App-wide access to the application context, resources, navigation and the topic centre.
  * The Application sets appContext at start.
@@ -208,5 +211,36 @@ public class AndroidUtil {
         if (view != null) {
             view.invalidate();
         }
+    }
+
+    // Members the identity screens call.
+
+    public static boolean isDebugMode = !AppBuildConfig.IS_PUBLISH;
+
+    // Contacts and calendar
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static int getListSize(List<?> list) {
+        return list == null ? 0 : list.size();
+    }
+
+    /**
+     * A non-friend's name as lists show it, marked as from outside.
+     */
+    public static String formatStrangerName(String name) {
+        return getString(com.jsnx.wechat.R.string.contact_stranger_name, name);
+    }
+
+    // Live area.
+
+    public static int getLength(Object[] array) {
+        return array == null ? 0 : array.length;
+    }
+
+    public static boolean isEmpty(Object[] array) {
+        return getLength(array) == 0;
     }
 }

@@ -78,4 +78,8 @@ public class CorpInfoHelper {
     public static EnterpriseService getEnterpriseManager() {
         return EnterpriseService.getInstance();
     }
+
+    public static boolean isCurrentCorp(long corpId) {
+        return corpId == AccountInfoProvider.getCorpId();
+    }
 }

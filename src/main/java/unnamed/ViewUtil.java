@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewStub;
 import android.widget.TextView;
 
 /**
@@ -26,18 +27,26 @@ public class ViewUtil {
     }
 
     /**
-     * Makes the view VISIBLE or GONE; returns whether the visibility changed.
+     * Makes the view VISIBLE or GONE; returns whether it is shown now (false for no view).
      */
     public static boolean setVisible(View view, boolean visible) {
         if (view == null) {
             return false;
         }
-        int target = visible ? View.VISIBLE : View.GONE;
-        if (view.getVisibility() == target) {
-            return false;
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return visible;
+    }
+
+    /**
+     * Inflates the stub stubId under root, once; then finds its view inflatedId.
+     */
+    public static View inflateViewStub(View root, int stubId, int inflatedId) {
+        View stub = root.findViewById(stubId);
+        if (stub instanceof ViewStub) {
+            ((ViewStub) stub).setInflatedId(inflatedId);
+            return ((ViewStub) stub).inflate();
         }
-        view.setVisibility(target);
-        return true;
+        return root.findViewById(inflatedId);
     }
 
     public static void setViewEnabled(View view, boolean enabled) {
@@ -52,5 +61,29 @@ public class ViewUtil {
 
     public static void collapse(View view) {
         hideView(view);
+    }
+
+    // Live area.
+
+    public interface SizeListener {
+        void onSizeChanged(int width, int height);
+    }
+
+    /**
+     * Calls the listener with the view's new size each time it changes; with keep false only the
+     * first time.
+     */
+    public static void addSizeListener(View view, boolean keep, SizeListener listener) {
+        view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int l, int t, int r, int b, int ol, int ot, int or, int ob) {
+                if (r - l != or - ol || b - t != ob - ot) {
+                    if (!keep) {
+                        v.removeOnLayoutChangeListener(this);
+                    }
+                    listener.onSizeChanged(r - l, b - t);
+                }
+            }
+        });
     }
 }

@@ -10,27 +10,29 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.jsnx.wechat.R;
 import com.tencent.wework.common.views.TopBarView;
 
 import unnamed.ITopicListener;
 
 /**
- * The base of the app's fragments. Its view is made as SuperActivity makes a screen: initData,
- * initLayout (the returned view), bindView, initView and updateData, in that order. It hears the
- * topic centre, and showFragment runs each time it is shown again.
+ * The base of the app's fragments. Creating the view runs initData, initLayout (the returned view
+ * is the fragment's), bindView, initView and updateData, in that order. It hears the topic centre,
+ * and showFragment runs each time it is shown again.
  */
-public class SuperFragment extends Fragment implements ITopicListener {
+public abstract class SuperFragment extends Fragment implements ITopicListener {
 
+    private View mRootView;
     private TopBarView topBar;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        initData(getActivity(), null);
-        View view = initLayout(inflater);
+        initData(getContext(), null);
+        mRootView = initLayout(inflater);
         bindView();
         initView();
         updateData();
-        return view;
+        return mRootView;
     }
 
     @Override
@@ -63,8 +65,14 @@ public class SuperFragment extends Fragment implements ITopicListener {
     public void refreshRedPoint() {
     }
 
+    /**
+     * The fragment's top bar: the one set, or else the one found by its id in the fragment's view.
+     */
     public TopBarView getTopBar() {
-        return topBar;
+        if (topBar != null) {
+            return topBar;
+        }
+        return mRootView == null ? null : mRootView.findViewById(R.id.top_bar_view);
     }
 
     public void setTopBar(TopBarView topBar) {

@@ -4,14 +4,26 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 
+import com.tencent.wework.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
+import com.tencent.weworklocal.foundation.model.User;
+import com.tencent.weworklocal.server.ContactServer;
 import com.tencent.weworklocal.server.SettingServer;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AccountInfoProvider;
+import unnamed.ThreadUtil2;
+
 /**
- * The logged-in user's contacts and card, as the server keeps them; answers come on the main
- * thread, after the caller's call has returned.
+ * The logged-in user's contacts and card, as the server keeps them; callbacks run on the main thread.
  */
 public class ContactService {
+
+    public interface ContactListCallback {
+        void onResult(int errorCode, List<User> users);
+    }
 
     private static final ContactService INSTANCE = new ContactService();
 
@@ -20,7 +32,35 @@ public class ContactService {
     }
 
     /**
-     * Answers 0 with the PNG bytes of the user's QR code.
+     * The user with this id as the server now has it, or null.
+     */
+    public User getUser(long vid) {
+        WwUser.User info = ContactServer.get().getUser(AccountInfoProvider.getVid(), vid);
+        return info == null ? null : new User(info);
+    }
+
+    /**
+     * The user again from the server (remarks, add state); the old one when it is gone.
+     */
+    public User RefreshExtraUserInfo(User user) {
+        User fresh = getUser(user.getRemoteId());
+        return fresh == null ? user : fresh;
+    }
+
+    public boolean isFriend(long vid) {
+        return ContactServer.get().isFriend(AccountInfoProvider.getVid(), vid);
+    }
+
+    public void getFavoriteContacts(final ContactListCallback callback) {
+        final List<User> users = new ArrayList<>();
+        for (WwUser.User info : ContactServer.get().getFavorites(AccountInfoProvider.getVid())) {
+            users.add(new User(info));
+        }
+        ThreadUtil2.runOnMainThread(() -> callback.onResult(0, users));
+    }
+
+    /**
+     * Answers 0 with the PNG bytes of the user's QR code, after the caller's call has returned.
      */
     public void GetMyQRCodeImage(ICommonResultCallback callback) {
         byte[] image = Base64.decode(SettingServer.get().qrCode, Base64.DEFAULT);

@@ -1,10 +1,14 @@
 package com.tencent.weworklocal.foundation.logic;
 
+import com.tencent.wework.foundation.model.pb.GrandLogin;
+import com.tencent.weworklocal.server.LiveServer;
+
 import unnamed.AppLog;
 import unnamed.WxAuthData;
 
 /**
- * Reads the Wx auth responses that a Wx login hands to the login screens.
+ * The login profile service: reads the Wx auth responses that a Wx login hands to the login
+ * screens, and fetches the contracts the user agreed to.
  */
 public class GrandProfileService {
 
@@ -30,5 +34,35 @@ public class GrandProfileService {
             AppLog.w("GrandProfileService", "parseSidWeixinLoginRsp", e);
             return new WxAuthData.SidWeixinLoginRsp();
         }
+    }
+
+    // The live preview: the contracts the user agreed to for a country code, as last fetched.
+
+    public interface IFetchCallback {
+        void onResult(int code, String errmsg, Object data);
+    }
+
+    private static final GrandProfileService INSTANCE = new GrandProfileService();
+
+    private GrandLogin.ContractInfo[] agreedContracts;
+
+    public static GrandProfileService getService() {
+        return INSTANCE;
+    }
+
+    public void FetchAgreedContract(String countryCode, IFetchCallback callback) {
+        LiveServer.get().agreedContracts(countryCode, (code, errmsg, data) -> {
+            if (code == 0) {
+                agreedContracts = (GrandLogin.ContractInfo[]) data;
+            }
+            callback.onResult(code, errmsg, data);
+        });
+    }
+
+    /**
+     * The contracts of the last successful fetch, or null.
+     */
+    public GrandLogin.ContractInfo[] GetAgreedContract() {
+        return agreedContracts;
     }
 }

@@ -1,5 +1,6 @@
 package com.tencent.weworklocal.foundation.logic;
 
+import com.tencent.wework.foundation.model.pb.WwUser;
 import com.tencent.wework.setting.model.AppItemData;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.model.User;
@@ -63,10 +64,15 @@ public class ServiceManager {
     public class DepartmentService {
 
         public User LoginUser() {
-            return new User(StringUtil2.bytesToString(profile.getUserInfo().name),
-                    StringUtil2.bytesToString(profile.getUserInfo().mobile),
-                    StringUtil2.bytesToString(profile.getUserInfo().emailaddr),
-                    SettingServer.get().member(profile.getVid()));
+            SettingServer.Member member = SettingServer.get().member(profile.getVid());
+            WwUser.User info = new WwUser.User();
+            info.remoteId = profile.getVid();
+            info.corpid = profile.getCorpId();
+            info.name = StringUtil2.bytesToString(profile.getUserInfo().name);
+            info.englishName = member.englishName;
+            info.avatorUrl = member.avatarUrl;
+            return new User(info, StringUtil2.bytesToString(profile.getUserInfo().mobile),
+                    StringUtil2.bytesToString(profile.getUserInfo().emailaddr), member);
         }
     }
 }
