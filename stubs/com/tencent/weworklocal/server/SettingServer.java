@@ -40,6 +40,16 @@ public class SettingServer {
         public boolean phoneModifyConfirm;
         public String passwordModifyUrl;
         public String authErrMsg;
+        public TabApp tabApp;
+        public boolean tabAppInSettings;
+    }
+
+    /**
+     * The application shown as a tab of the main screen, and whether its page has a top bar.
+     */
+    public static class TabApp {
+        public long appId;
+        public boolean hasTopBar;
     }
 
     public static class Device {

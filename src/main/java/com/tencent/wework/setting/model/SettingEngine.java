@@ -1,6 +1,7 @@
 package com.tencent.wework.setting.model;
 
 import com.tencent.wework.common.utils.StatisticsUtil;
+import com.tencent.weworklocal.foundation.model.pb.WwLoginKeys;
 import com.tencent.weworklocal.server.EnterpriseServer;
 import com.tencent.weworklocal.server.SettingServer;
 
@@ -101,5 +102,26 @@ public class SettingEngine {
 
     public boolean isPhoneModifyConfirmEnabled() {
         return SettingServer.get().corp.phoneModifyConfirm;
+    }
+
+    /**
+     * Whether the tab application's info is taken from the settings rather than the corp's config.
+     */
+    public static boolean useSettingTabAppData() {
+        return SettingServer.get().corp.tabAppInSettings;
+    }
+
+    /**
+     * The tab application as the settings have it, or null.
+     */
+    public WwLoginKeys.TabAppDataInfo getTabAppDataInfo() {
+        SettingServer.TabApp tabApp = SettingServer.get().corp.tabApp;
+        if (tabApp == null) {
+            return null;
+        }
+        WwLoginKeys.TabAppDataInfo info = new WwLoginKeys.TabAppDataInfo();
+        info.appId = tabApp.appId;
+        info.hasTopBar = tabApp.hasTopBar;
+        return info;
     }
 }

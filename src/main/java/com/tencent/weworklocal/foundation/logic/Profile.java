@@ -49,6 +49,11 @@ public class Profile {
         config.hasBbs = corp.hasBbs;
         config.bOpenFace = corp.openFace;
         config.nonEditableId = corp.nonEditableIds.clone();
+        if (corp.tabApp != null) {
+            config.tabapp = new Corpinfo.TabAppInfo();
+            config.tabapp.appid = corp.tabApp.appId;
+            config.tabapp.hasTopBar = corp.tabApp.hasTopBar;
+        }
         return config;
     }
 

@@ -52,7 +52,7 @@ public class MainSettingFragmentTest {
     private View start() {
         main = Robolectric.buildActivity(WwMainActivity.class).setup();
         shadowOf(getMainLooper()).idle();
-        root = main.get().getSupportFragmentManager().findFragmentById(R.id.main_tab_content).getView();
+        root = main.get().getSupportFragmentManager().findFragmentByTag(WwMainActivity.TAB_SETTING).getView();
         return root;
     }
 
@@ -139,7 +139,7 @@ public class MainSettingFragmentTest {
         }
         ((TopBarView) root.findViewById(R.id.top_bar_view)).getButton(8).performClick();
         opened("QRCodeVisitingCardActivity", "My visiting card");
-        ((MainSettingFragment) main.get().getSupportFragmentManager().findFragmentById(R.id.main_tab_content))
+        ((MainSettingFragment) main.get().getSupportFragmentManager().findFragmentByTag(WwMainActivity.TAB_SETTING))
                 .onActivityResult(2, Activity.RESULT_OK, null);
         opened("MailEntranceActivity", "Mail");
         AndroidUtil.startActivity(ColleaguePostListActivity.createIntent(0, null));

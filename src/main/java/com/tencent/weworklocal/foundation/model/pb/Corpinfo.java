@@ -23,5 +23,14 @@ public final class Corpinfo {
         public boolean hasBbs;
         public long id;
         public int[] nonEditableId = new int[0];
+        public TabAppInfo tabapp;
+    }
+
+    /**
+     * The application the enterprise shows as a tab of the main screen.
+     */
+    public static final class TabAppInfo extends PbMessage {
+        public long appid;
+        public boolean hasTopBar;
     }
 }

@@ -20,4 +20,12 @@ public final class WwLoginKeys {
     public static final class DomainsInfo extends PbMessage {
         public long[] myinfoH5AgentIds = new long[0];
     }
+
+    /**
+     * The tab application as the settings keep it.
+     */
+    public static final class TabAppDataInfo extends PbMessage {
+        public long appId;
+        public boolean hasTopBar;
+    }
 }
