@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountInfoProvider;
 import unnamed.ConfigFactory;
+import unnamed.DebugFlagState;
 import unnamed.DeviceInfoUtil;
 
 import static android.os.Looper.getMainLooper;
@@ -117,6 +118,16 @@ public class SettingScreensTest {
         shadowOf(getMainLooper()).idle();
         assertFalse(AccountInfoProvider.isProfileExist());
         assertTrue(shadowOf(getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith(".LocalLoginAuthActivity"));
+    }
+
+    @Test
+    public void aboutIconLongPressShowsTheDebugRowWhichOpensTheDebugScreen() {
+        start(AboutRTXActivity.class).findViewById(R.id.rtx_icon_view).performLongClick();
+        View root = start(SettingDetailActivity.class);
+        assertTrue(shown(root, R.id.setting_debug_flag));
+        click(root, R.id.setting_debug_flag);
+        assertTrue(shadowOf(getApplication()).getNextStartedActivity().getComponent().getClassName().endsWith(".DebugFlagSettingActivity2"));
+        DebugFlagState.debugFlagVisible.set(false);
     }
 
     @Test
