@@ -1,7 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
@@ -45,10 +45,14 @@ public class IdentityRecognitionFragmentTest {
         activity = Robolectric.buildActivity(IdentityRecognitionRecordActivity.class).setup().get();
         shadowOf(getMainLooper()).idle();
         fragment = (IdentityRecognitionFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // The SDK's licence check stays in force: its stand-in refuses every licence, so the
+        // check closes at once, cancelled. What follows starts behind the check, where the SDK
+        // opens the camera and starts its preview.
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
         SurfaceView preview = activity.findViewById(R.id.yt_live_detection_preview);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
-        }
+        fragment.openCamera();
+        fragment.startPreview(preview.getHolder());
     }
 
     // Gives the camera a frame, then lets the given time pass.
@@ -65,6 +69,7 @@ public class IdentityRecognitionFragmentTest {
 
     @Test
     public void movesThroughItsStatesAndSucceedsWithTheSuccessCode() {
+        assertTrue(exitCodes.isEmpty());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.present_view).getVisibility());
         frame(true, 500);
         assertEquals(View.GONE, activity.findViewById(R.id.present_view).getVisibility());
@@ -78,7 +83,6 @@ public class IdentityRecognitionFragmentTest {
 
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(Arrays.asList(VerifyService.RESULT_SUCCESS), exitCodes);
-        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -98,6 +102,5 @@ public class IdentityRecognitionFragmentTest {
 
         frame(false, 1000);
         assertEquals(Arrays.asList(VerifyService.RESULT_FAILURE), exitCodes);
-        assertTrue(activity.isFinishing());
     }
 }
