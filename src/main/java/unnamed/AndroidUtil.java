@@ -142,7 +142,7 @@ public class AndroidUtil {
     }
 
     public static String getModel() {
-        return android.os.Build.MODEL;
+        return com.tencent.weworklocal.foundation.logic.Application.getModel();
     }
 
     public static String getDeviceInfo() {

@@ -8,6 +8,7 @@ import com.tencent.weworklocal.server.EnterpriseServer;
 
 import unnamed.AccountInfoProvider;
 import unnamed.AndroidUtil;
+import unnamed.CorpInfoHelper;
 import unnamed.DialogUtil;
 
 /**
@@ -38,7 +39,6 @@ class EnterpriseMgrImpl implements IEnterpriseMgr {
 
     @Override
     public String getCorpName(long corpId) {
-        EnterpriseServer.Corp corp = EnterpriseServer.get().corp();
-        return corp.id == corpId ? corp.name : null;
+        return CorpInfoHelper.getCorpName(corpId);
     }
 }
