@@ -101,7 +101,7 @@ public class SettingScreensTest {
                 {R.id.setting_newer_notice, "NewNoticeActivity", "New message notifications"},
                 {R.id.setting_privite, "SettingPrivateActivity", "Privacy"},
                 {R.id.setting_general, "GeneralSettingActivity", "General"},
-                {R.id.setting_about_rtx, "AboutRTXActivity", "About WeWork Local"},
+                {R.id.setting_about_rtx, "AboutRTXActivity", "About Work Messenger"},
                 {R.id.setting_login, "LoginConfigActivity", "Login server"},
                 {R.id.information_and_authority_manage, "BaseContentActivity", "Information and permissions"},
         };
@@ -133,7 +133,7 @@ public class SettingScreensTest {
     @Test
     public void aboutShowsTheVersionChecksUpdatesAndSendsFeedback() {
         View root = start(AboutRTXActivity.class);
-        assertTrue(text(root, R.id.rtx_version_view).startsWith("WeWork Local 4.0.0(1024)"));
+        assertTrue(text(root, R.id.rtx_version_view).startsWith("Work Messenger 4.0.0(1024)"));
         View checkUpdate = root.findViewById(R.id.check_update);
         click(root, R.id.check_update);
         assertEquals("New version", text(checkUpdate, R.id.common_item_title));
@@ -148,7 +148,7 @@ public class SettingScreensTest {
         assertNotNull(dialog().findViewById(R.id.feedback_mail_btn));
         dialog().findViewById(R.id.feedback_colleague_btn).performClick();
         shadowOf(getMainLooper()).idle();
-        assertEquals("[10006: WeWork Local 4.0.0 (newest 4.0.0)]", server.feedback.toString());
+        assertEquals("[10006: Work Messenger 4.0.0 (newest 4.0.0)]", server.feedback.toString());
 
         click(root, R.id.app_protocol);
         assertEquals("https://app.example/agreement", opened("CommonWebViewActivity", "User agreement").getStringExtra("extra_url"));
