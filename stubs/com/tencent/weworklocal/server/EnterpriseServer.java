@@ -209,7 +209,7 @@ public class EnterpriseServer {
             return new LoginResult(ERR_VERIFY_CODE, null);
         }
         account.verifiedDevices.add(deviceId);
-        return account.mobileBound ? admit(account, deviceId) : new LoginResult(NEED_BIND_MOBILE, account);
+        return account.mobileBound || account.locked ? admit(account, deviceId) : new LoginResult(NEED_BIND_MOBILE, account);
     }
 
     /**
@@ -240,11 +240,11 @@ public class EnterpriseServer {
     }
 
     /**
-     * Checks the account's password and binds the Wx user to it; then logs it in.
+     * Checks the account's password and, when the login is admitted, binds the Wx user to it.
      */
     public synchronized LoginResult bindWx(String name, String password, String openId, String deviceId) {
         LoginResult result = login(name, password, deviceId);
-        if (result.account != null && openId != null && !openId.isEmpty()) {
+        if (result.code == OK && openId != null && !openId.isEmpty()) {
             result.account.wxOpenId = openId;
         }
         return result;

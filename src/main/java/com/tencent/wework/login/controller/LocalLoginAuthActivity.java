@@ -20,6 +20,7 @@ import java.util.Arrays;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import unnamed.ConfigFactory;
 import unnamed.CountryCode;
 import unnamed.CountryCodeSelectListener;
 import unnamed.DialogUtil;
@@ -170,7 +171,9 @@ public class LocalLoginAuthActivity extends SuperWxAuthActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            mInternationalPhoneView.getInputHelper().setCountryCode(CountryCode.fromIntent(data));
+            CountryCode code = CountryCode.fromIntent(data);
+            mInternationalPhoneView.getInputHelper().setCountryCode(code);
+            ConfigFactory.getInstance().getPreferences().setString("sp_key_last_selected_international_code", code.getCode());
         }
     }
 }

@@ -3,8 +3,10 @@ package com.tencent.wework.login.controller;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jsnx.wechat.R;
@@ -23,7 +25,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountInfoProvider;
-import unnamed.ConfigFactory;
 import unnamed.LoginManager;
 import unnamed.WxAuthData;
 
@@ -181,10 +182,18 @@ public class LoginJobsTest {
 
     @Test
     public void newDeviceIsVerifiedWithAnotherMobile() {
-        ConfigFactory.getInstance().getPreferences().setString("sp_key_last_selected_international_code", "852");
+        LocalLoginAuthActivity a = loginScreen();
+        click(a, R.id.login_with_sms_view);
+        ((InternationalPhoneNumberLineView) a.findViewById(R.id.phone_number_view)).getCountryCodeView().performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        Activity picker = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();
+        ((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 1, 1);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+
         LoginSafeVerifyChooseMobileActivity choose = verifyNewDevice();
         click(choose, R.id.action_btn_second);
         LoginSafeVerifyMobileInputActivity input = next(LoginSafeVerifyMobileInputActivity.class);
+        assertEquals("+852", ((TextView) input.mInternationalPhoneView.getChildAt(0)).getText().toString());
         ((EditText) input.mInternationalPhoneView.getChildAt(1)).setText("61234567");
         click(input, R.id.action_btn);
         enterCode("61234567");
@@ -199,6 +208,18 @@ public class LoginJobsTest {
     @Test
     public void lockedAccountShowsTheFailState() {
         login(loginScreen(), "wangwu", "Ww123456");
+        assertLockedFailState();
+
+        server.findAccount("wangwu").mobileBound = false;
+        LocalLoginAuthActivity a = loginScreen();
+        click(a, R.id.login_with_sms_view);
+        ((EditText) ((LinearLayout) a.findViewById(R.id.phone_number_view)).getChildAt(1)).setText("13800000003");
+        click(a, R.id.action_btn);
+        enterCode("13800000003");
+        assertLockedFailState();
+    }
+
+    private void assertLockedFailState() {
         LoginSafeVerifyInfoActivity info = next(LoginSafeVerifyInfoActivity.class);
         assertEquals(info.getString(R.string.login_safe_verify_title_unsafe), text(info, R.id.title));
         assertEquals(info.getString(R.string.login_account_locked), text(info, R.id.desc));
@@ -271,6 +292,13 @@ public class LoginJobsTest {
         Intent intent = LocalLoginInitialBindAccountActivity.obtainIntent(getApplication())
                 .putExtra("extra_wx_info_rsp", com.google.protobuf.nano.MessageNano.toByteArray(rsp)).putExtra("extra_type", 1);
         LocalLoginInitialBindAccountActivity bind = Robolectric.buildActivity(LocalLoginInitialBindAccountActivity.class, intent).setup().get();
+        type(bind, R.id.local_login_input_name_view, "lisi");
+        type(bind, R.id.local_login_input_password_view, "Ls123456");
+        click(bind, R.id.login_password_modification_button);
+        next(LoginSafeVerifyInfoActivity.class);
+        assertNull(server.findWxAccount("wx-open-1"));
+
+        bind = Robolectric.buildActivity(LocalLoginInitialBindAccountActivity.class, intent).setup().get();
         View button = bind.findViewById(R.id.login_password_modification_button);
         assertFalse(button.isEnabled());
         type(bind, R.id.local_login_input_name_view, "zhangsan");
