@@ -29,6 +29,11 @@ public class UpgradeManager {
         String latest = SettingServer.get().upgrade.versionName;
         newVersionName = compare(latest, AndroidUtil.getVersionName()) > 0 ? latest : null;
         boolean found = newVersionName != null;
+        if (!byUser) {
+            // A newer version that the app found itself lights the settings and check-update rows.
+            RedPointState.settingDetailSecondRedPoint.set(found);
+            RedPointState.CHECK_UPDATE.set(found);
+        }
         ThreadUtil2.runOnMainThread(() -> callback.onResult(0, found));
     }
 

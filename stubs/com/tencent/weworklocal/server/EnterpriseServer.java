@@ -41,6 +41,7 @@ public class EnterpriseServer {
         public int authType;
         public boolean newPasswordRule;
         public boolean deviceApply;
+        public boolean passwordLogin;
         public boolean foreign;
     }
 

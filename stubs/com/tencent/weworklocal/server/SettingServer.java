@@ -1,6 +1,15 @@
 package com.tencent.weworklocal.server;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import java.io.ByteArrayOutputStream;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -12,7 +21,7 @@ import java.util.Map;
  * the app's process on its data file stubs/server/settings.json: what the settings screens show
  * of the enterprise (short name, verified, closed fields, H5 apps), each member's card details and
  * settings, the red points and the BBS state, devices and their aliases, the org domains it
- * answers to, the newest app version, the QR code image, and the feedback sent to it. Nothing goes
+ * answers to, the newest app version, each member's QR code image (made from the member's card link), and the feedback sent to it. Nothing goes
  * over the network.
  */
 public class SettingServer {
@@ -112,7 +121,7 @@ public class SettingServer {
     public List<Member> members = new ArrayList<>();
     public Upgrade upgrade;
     public List<String> orgDomains = new ArrayList<>();
-    public String qrCode;
+    public String cardLink;
     public List<String> feedback = new ArrayList<>();
 
     public static synchronized SettingServer get() {
@@ -173,6 +182,24 @@ public class SettingServer {
             }
         }
         return false;
+    }
+
+    /**
+     * The PNG image of the member's QR code, which holds the link to the member's card.
+     */
+    public synchronized byte[] qrCode(long vid) {
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(String.format(cardLink, vid), BarcodeFormat.QR_CODE, 240, 240);
+            int[] pixels = new int[240 * 240];
+            for (int i = 0; i < pixels.length; i++) {
+                pixels[i] = matrix.get(i % 240, i / 240) ? Color.BLACK : Color.WHITE;
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(pixels, 240, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            return png.toByteArray();
+        } catch (WriterException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public synchronized void sendFeedback(long conversationId, String text) {

@@ -1,6 +1,7 @@
 package com.tencent.wework.login.util;
 
 import com.jsnx.wechat.R;
+import com.tencent.weworklocal.server.EnterpriseServer;
 import com.tencent.weworklocal.server.SettingServer;
 
 import java.util.ArrayList;
@@ -32,7 +33,12 @@ public class LoginModeUtil {
         }
     }
 
-    private static final LoginMode PASSWORD_MODE = new LoginMode();
+    private static final LoginMode PASSWORD_MODE = new LoginMode() {
+        @Override
+        public boolean isSupport() {
+            return EnterpriseServer.get().corp().passwordLogin;
+        }
+    };
 
     /**
      * The account and password login.

@@ -342,6 +342,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         corpShortName = CorpInfoHelper.getCurrentCorpShortName();
         isAdmin = AccountInfoProvider.isCurrentUserEnterpriseAdmin();
         userInfoCallback = new WeakUserInfoListener(this);
+        SettingEngine.getInstance().loadRedPoints();
 
         loadH5AppItems();
     }

@@ -8,6 +8,8 @@ import com.tencent.weworklocal.server.SettingServer;
 import java.util.Arrays;
 
 import unnamed.ConfigFactory;
+import unnamed.RedPointState;
+import unnamed.UpgradeManager;
 
 /**
  * The enterprise's settings, as its server gives them.
@@ -63,6 +65,16 @@ public class SettingEngine {
             StatisticsUtil.reportEvent(0, key);
         }
         return shown;
+    }
+
+    /**
+     * Loads the points that rows show by a flag: the settings row for any rp.setting point, the
+     * about row for rp.setting.about or a newer version, which the upgrade check looks for.
+     */
+    public void loadRedPoints() {
+        UpgradeManager.checkUpgrade(false, (errCode, data) -> { });
+        RedPointState.settingDetailFirstRedPoint.set(isRedPointShow("rp.setting"));
+        RedPointState.aboutRedPoint.set(isRedPointShow("rp.setting.about") || UpgradeManager.needUpgrade());
     }
 
     public void clearRedPoint(String key) {

@@ -2,7 +2,6 @@ package com.tencent.weworklocal.foundation.logic;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Base64;
 
 import com.tencent.wework.foundation.model.pb.WwUser;
 import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
@@ -63,7 +62,7 @@ public class ContactService {
      * Answers 0 with the PNG bytes of the user's QR code, after the caller's call has returned.
      */
     public void GetMyQRCodeImage(ICommonResultCallback callback) {
-        byte[] image = Base64.decode(SettingServer.get().qrCode, Base64.DEFAULT);
+        byte[] image = SettingServer.get().qrCode(AccountInfoProvider.getVid());
         new Handler(Looper.getMainLooper()).post(() -> callback.onResult(0, image));
     }
 }

@@ -155,6 +155,32 @@ public class MainSettingFragmentTest {
     }
 
     @Test
+    public void aboutPointAndNewVersionLightThePathOfDotsUntilOpened() {
+        SettingServer.get().redPoints = new java.util.ArrayList<>(java.util.List.of("rp.setting.about"));
+        SettingServer.get().upgrade.versionName = "4.0.0";
+        View detail = start().findViewById(R.id.setting_detail);
+        assertTrue(shown(detail, R.id.common_item_red_point));
+        detail.performClick();
+        View about = Robolectric.buildActivity(SettingDetailActivity.class, opened("SettingDetailActivity", "Settings"))
+                .setup().get().getWindow().getDecorView().findViewById(R.id.setting_about_rtx);
+        assertTrue(shown(about, R.id.common_item_red_point));
+        about.performClick();
+        assertFalse(shown(about, R.id.common_item_red_point));
+        main.pause().resume();
+        assertFalse(shown(detail, R.id.common_item_red_point));
+        View checkUpdate = Robolectric.buildActivity(AboutRTXActivity.class).setup().get().findViewById(R.id.check_update);
+        assertFalse(shown(checkUpdate, R.id.common_item_red_point));
+
+        SettingServer.get().upgrade.versionName = "4.1.0";
+        assertTrue(shown(start().findViewById(R.id.setting_detail), R.id.common_item_red_point));
+        checkUpdate = Robolectric.buildActivity(AboutRTXActivity.class).setup().get().findViewById(R.id.check_update);
+        assertTrue(shown(checkUpdate, R.id.common_item_red_point));
+        checkUpdate.performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(shown(checkUpdate, R.id.common_item_red_point));
+    }
+
+    @Test
     public void h5RowsComeFromTheAgentIdsAndOpenTheirApp() {
         LinearLayout list = start().findViewById(R.id.common_item_linear_layout);
         assertEquals("Approval", text(list.getChildAt(1), R.id.common_item_title));

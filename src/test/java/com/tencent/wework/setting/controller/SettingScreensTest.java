@@ -4,11 +4,17 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.setting.api.ISetting;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,13 +237,40 @@ public class SettingScreensTest {
     }
 
     @Test
-    public void qrCardShowsTheUserAndItsImageSavesItAndScans() {
+    public void onlyExternalLoginHidesTheAccountPasswordAndMobileRows() {
+        EnterpriseServer.get().corp().authType = 1;
+        server.corp.wxLogin = false;
+        int[] rows = {R.id.setting_local_account_account, R.id.setting_local_account_password, R.id.setting_local_account_mobile};
+        for (boolean passwordLogin : new boolean[]{false, true}) {
+            EnterpriseServer.get().corp().passwordLogin = passwordLogin;
+            View root = start(SettingLocalAccountActivity.class);
+            for (int row : rows) {
+                assertEquals(passwordLogin, shown(root, row));
+            }
+        }
+    }
+
+    private static String qrCard(String account) throws Exception {
+        Application.getInstance().GetProfileManager().login(EnterpriseServer.toUserInfo(EnterpriseServer.get().findAccount(account)));
+        View root = start(MineQRCodeCardActivity.class);
+        shadowOf(getMainLooper()).idle();
+        Bitmap image = ((BitmapDrawable) ((ImageView) root.findViewById(R.id.business_card_qrcode)).getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void qrCardShowsTheUserAndItsImageSavesItAndScans() throws Exception {
+        assertEquals("https://app.example/card?vid=1688850002", qrCard("lisi"));
+        assertEquals("https://app.example/card?vid=1688850001", qrCard("zhangsan"));
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         View root = start(MineQRCodeCardActivity.class);
         shadowOf(getMainLooper()).idle();
         assertEquals("Zhang San", text(root, R.id.business_card_main_text));
         assertEquals("Example", text(root, R.id.business_card_sub_text));
-        assertNotNull(((ImageView) root.findViewById(R.id.business_card_qrcode)).getDrawable());
 
         clickTopBar(root, 8);
         shadowOf(dialog()).clickOnItem(0);
