@@ -6,7 +6,7 @@ import com.tencent.wework.location.persistence.PersistenceLbsActivity;
 
 /**
  * The answer to the location screen's permission request: starts location updates if granted, then
- * shows the state.
+ * shows the state, and shows it again at each failed fix, which the screen itself skips.
  */
 public class LocationPermissionCallback implements PermissionUtil.Callback {
 
@@ -25,5 +25,14 @@ public class LocationPermissionCallback implements PermissionUtil.Callback {
     public void onResult(boolean granted) {
         PersistenceLbsManager.getInstance().startLocation(granted);
         PersistenceLbsActivity.accessUpdateView(activity);
+        for (PersistenceLbsItem item : PersistenceLbsManager.getInstance().getItemList()) {
+            if (item.locationListener != null) {
+                item.locationListener.observe(activity, data -> {
+                    if (data.location == null) {
+                        PersistenceLbsActivity.accessUpdateView(activity);
+                    }
+                });
+            }
+        }
     }
 }

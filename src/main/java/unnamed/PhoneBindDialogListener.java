@@ -3,9 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.tencent.wework.cloud_live.trtc.fragment.LivePreviewFragment;
+import com.tencent.wework.setting.controller.LocalPhoneNumberModifyActivity;
 
 /**
- * The buttons of the "bind a phone first" prompt of the preview; both close it.
+ * The buttons of the "bind a phone first" prompt of the preview: both close it, and "Bind a
+ * phone" opens the mobile screen of account and security.
  */
 public class PhoneBindDialogListener implements DialogInterface.OnClickListener {
 
@@ -18,5 +20,8 @@ public class PhoneBindDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (which == DialogInterface.BUTTON_POSITIVE) {
+            fragment.startActivity(LocalPhoneNumberModifyActivity.obtainIntent(fragment.getContext()));
+        }
     }
 }

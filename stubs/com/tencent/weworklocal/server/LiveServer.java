@@ -21,13 +21,15 @@ import unnamed.ThreadUtil2;
 
 /**
  * Stand-in for the live server, run in the app's process on stubs/server/live.json: it creates
- * livings for anchors with a bound mobile, keeps who is on the mic, and runs sign-in tasks.
+ * livings for anchors with a bound mobile (asking an anchor without one to bind it and refusing
+ * anyone else), keeps who is on the mic, and runs sign-in tasks.
  * Answers come on the main thread. Nothing goes over the network.
  */
 public class LiveServer {
 
     public static final int ERR = 1;
     public static final int ERRNO_PHONE_BIND = -9;
+    public static final int ERRNO_NOT_ANCHOR = -1;
 
     private static class Living {
         long id;
@@ -68,7 +70,11 @@ public class LiveServer {
     public synchronized void createLiving(long vid, GroupliveCgi.CreateNativeLivingReq req,
                                           GroupLiveService.ICreateLivingCallback cb) {
         JsonObject anchor = anchor(vid);
-        if (anchor == null || !EnterpriseServer.get().findAccount(anchor.get("account").getAsString()).mobileBound) {
+        if (anchor == null) {
+            answer(() -> cb.onResult(ERR, ERRNO_NOT_ANCHOR, null, "You are not an anchor and cannot go live", null));
+            return;
+        }
+        if (!EnterpriseServer.get().findAccount(anchor.get("account").getAsString()).mobileBound) {
             answer(() -> cb.onResult(ERR, ERRNO_PHONE_BIND, null, "Bind a mobile phone before going live", null));
             return;
         }

@@ -18,7 +18,7 @@ abstract class CommonListFragment : Fragment() {
 
     val adapter = EasyAdapter()
     lateinit var recyclerView: RecyclerView
-    var scrollDirection = LoadMoreDirection.BOTTOM
+    lateinit var scrollDirection: LoadMoreDirection
     open val loadMoreDirection = LoadMoreDirection.BOTTOM
     open val enableLoadMore = true
     var hasMoreTopData = false
@@ -39,6 +39,7 @@ abstract class CommonListFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        scrollDirection = loadMoreDirection
         initData()
     }
 

@@ -30,6 +30,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,12 @@ public class PersistenceLbsActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lbs_detail).getVisibility());
         assertEquals(R.drawable.location_icon, drawableOf(activity, R.id.iv_center_marker));
         assertNotNull(activity.findViewById(R.id.animation).getAnimation());
+
+        TencentLocationSource.setFix(null);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("Your location is unavailable", text(activity, R.id.lbs_name));
+        assertEquals(R.drawable.location_icon_disable, drawableOf(activity, R.id.iv_center_marker));
+        assertNull(activity.findViewById(R.id.animation).getAnimation());
     }
 
     @Test

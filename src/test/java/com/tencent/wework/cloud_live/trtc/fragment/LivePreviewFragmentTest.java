@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.jsnx.wechat.R;
 import com.tencent.wework.cloud_live.trtc.LivePreviewActivity;
+import com.tencent.wework.setting.controller.LocalPhoneNumberModifyActivity;
 import com.tencent.weworklocal.device.Devices;
 import com.tencent.weworklocal.foundation.logic.Application;
 import com.tencent.weworklocal.server.EnterpriseServer;
@@ -71,11 +72,19 @@ public class LivePreviewFragmentTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Bind a phone", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertEquals("Bind a mobile phone before going live", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(LocalPhoneNumberModifyActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void otherFailureShowsTheGenericAlert() {
-        LivePreviewActivity activity = start("zhangsan");
+    public void otherFailureShowsTheServerMessageOrTheGenericAlert() {
+        LivePreviewActivity activity = start("zhaoliu");
+        activity.findViewById(R.id.startLiveTxt).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("You are not an anchor and cannot go live",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         LivePreviewFragment fragment = (LivePreviewFragment) activity.getSupportFragmentManager()
                 .findFragmentById(android.R.id.content);
         fragment.onCreateLivingResult(1, 0, null, "", null);

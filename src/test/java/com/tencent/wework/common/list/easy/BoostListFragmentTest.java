@@ -68,11 +68,25 @@ public class BoostListFragmentTest {
         }
     }
 
+    /**
+     * The same names, loading more at the top.
+     */
+    public static class TopNames extends Names {
+        @Override
+        public LoadMoreDirection getLoadMoreDirection() {
+            return LoadMoreDirection.TOP;
+        }
+    }
+
     private List<String> open(String mode) {
+        return open(mode, Names.class);
+    }
+
+    private List<String> open(String mode, Class<? extends Names> names) {
         Bundle param = new Bundle();
         param.putString("mode", mode);
         Activity caller = Robolectric.buildActivity(BaseContentActivity.class).get();
-        Intent intent = BoostListFragment.Companion.createIntent(caller, param, JvmClassMappingKt.getKotlinClass(Names.class), false);
+        Intent intent = BoostListFragment.Companion.createIntent(caller, param, JvmClassMappingKt.getKotlinClass(names), false);
         ViewGroup list = Robolectric.buildActivity(BaseContentActivity.class, intent).setup().get().findViewById(android.R.id.content);
         List<String> rows = new ArrayList<>();
         shadowOf(getMainLooper()).idle();
@@ -86,6 +100,11 @@ public class BoostListFragmentTest {
     @Test
     public void loadsTheFirstPageThenMoreAtTheEnd() {
         assertEquals(Arrays.asList("Zhang San", "Li Si", "Wang Wu", "No more"), open("names"));
+    }
+
+    @Test
+    public void aTopListLoadsMoreAtTheTop() {
+        assertEquals(Arrays.asList("No more", "Wang Wu", "Zhang San", "Li Si"), open("names", TopNames.class));
     }
 
     @Test

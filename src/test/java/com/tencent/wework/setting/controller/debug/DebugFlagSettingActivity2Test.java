@@ -130,6 +130,14 @@ public class DebugFlagSettingActivity2Test {
         Intent check = tap("实名校验");
         assertEquals(UserRealNameCardIdCheckActivity.class.getName(), check.getComponent().getClassName());
         assertEquals("张三", ((UserRealNameCardIdCheckActivity.Param) check.getParcelableExtra("extra_common_param")).name);
+        UserRealNameCardIdCheckActivity checker = Robolectric.buildActivity(UserRealNameCardIdCheckActivity.class, check).setup().get();
+        for (String idCard : new String[]{"11010519900307101X", "110101199505051232"}) {
+            ((TextView) checker.findViewById(R.id.cardid_edit_text)).setText(idCard);
+            checker.findViewById(R.id.check_button).performClick();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertEquals("The name and ID card number do not match", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals(IdentityRecognitionAgreementActivity.class.getName(), shadowOf(checker).getNextStartedActivity().getComponent().getClassName());
         Intent record = tap("人脸录制");
         assertEquals(IdentityRecognitionRecordActivity.class.getName(), record.getComponent().getClassName());
         assertEquals(0, record.getIntExtra("key_verify_type", -1));
