@@ -21,8 +21,8 @@ import java.util.Map;
  * the app's process on its data file stubs/server/settings.json: what the settings screens show
  * of the enterprise (short name, verified, closed fields, H5 apps), each member's card details and
  * settings, the red points and the BBS state, devices and their aliases, the org domains it
- * answers to, the newest app version, each member's QR code image (made from the member's card link), and the feedback sent to it. Nothing goes
- * over the network.
+ * answers to, the newest app version, each member's QR code image (made from the member's card
+ * link), and the feedback sent to it. Nothing goes over the network.
  */
 public class SettingServer {
 
