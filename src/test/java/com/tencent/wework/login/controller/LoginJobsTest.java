@@ -89,6 +89,20 @@ public class LoginJobsTest {
         click(a, R.id.login_btn);
     }
 
+    /** Logs in on the screen's SMS form with the code sent to the mobile. */
+    private void smsLogin(LocalLoginAuthActivity a, String mobile) {
+        ((EditText) ((LinearLayout) a.findViewById(R.id.phone_number_view)).getChildAt(1)).setText(mobile);
+        click(a, R.id.action_btn);
+        enterCode(mobile);
+    }
+
+    /** Picks the picker's second code (+852) for the picker started by this intent; its result. */
+    static Intent pick852(Intent pick) {
+        Activity picker = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();
+        ((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 1, 1);
+        return shadowOf(picker).getResultIntent();
+    }
+
     private void enterCode(String mobile) {
         LoginBindPhoneAuthActivity code = next(LoginBindPhoneAuthActivity.class);
         type(code, R.id.step_input, server.lastVerifyCode(mobile));
@@ -119,10 +133,7 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.account_login_container).getVisibility());
         click(a, R.id.login_with_sms_view);
 
-        LinearLayout phone = (InternationalPhoneNumberLineView) a.findViewById(R.id.phone_number_view);
-        ((EditText) phone.getChildAt(1)).setText("13800000001");
-        click(a, R.id.action_btn);
-        enterCode("13800000001");
+        smsLogin(a, "13800000001");
         next(WwMainActivity.class);
         assertEquals("zhangsan", AccountInfoProvider.getAccountName());
     }
@@ -186,9 +197,7 @@ public class LoginJobsTest {
         click(a, R.id.login_with_sms_view);
         ((InternationalPhoneNumberLineView) a.findViewById(R.id.phone_number_view)).getCountryCodeView().performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        Activity picker = Robolectric.buildActivity(CountryCodeSelectActivity.class, pick).setup().get();
-        ((ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 1, 1);
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, pick852(pick));
 
         LoginSafeVerifyChooseMobileActivity choose = verifyNewDevice();
         click(choose, R.id.action_btn_second);
@@ -213,9 +222,7 @@ public class LoginJobsTest {
         server.findAccount("wangwu").mobileBound = false;
         LocalLoginAuthActivity a = loginScreen();
         click(a, R.id.login_with_sms_view);
-        ((EditText) ((LinearLayout) a.findViewById(R.id.phone_number_view)).getChildAt(1)).setText("13800000003");
-        click(a, R.id.action_btn);
-        enterCode("13800000003");
+        smsLogin(a, "13800000003");
         assertLockedFailState();
     }
 

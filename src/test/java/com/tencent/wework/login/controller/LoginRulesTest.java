@@ -3,8 +3,6 @@ package com.tencent.wework.login.controller;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
 
 import com.jsnx.wechat.R;
 import com.tencent.weworklocal.server.EnterpriseServer;
@@ -28,7 +26,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.RuntimeEnvironment.getApplication;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The rules the login jobs rest on.
@@ -88,10 +85,7 @@ public class LoginRulesTest {
 
     @Test
     public void pickedCountryCodeIsKeptForNextTime() {
-        Activity picker = Robolectric.buildActivity(CountryCodeSelectActivity.class).setup().get();
-        ListView codes = (ListView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        codes.performItemClick(null, 1, 1);
-        Intent picked = shadowOf(picker).getResultIntent();
+        Intent picked = LoginJobsTest.pick852(new Intent());
 
         Intent intent = LoginSafeVerifyMobileInputActivity.createIntent(getApplication(), false, 1);
         LoginSafeVerifyMobileInputActivity input = Robolectric.buildActivity(LoginSafeVerifyMobileInputActivity.class, intent).setup().get();

@@ -250,10 +250,14 @@ public class SettingScreensTest {
         }
     }
 
-    private static String qrCard(String account) throws Exception {
+    private static View qrCard(String account) {
         Application.getInstance().GetProfileManager().login(EnterpriseServer.toUserInfo(EnterpriseServer.get().findAccount(account)));
         View root = start(MineQRCodeCardActivity.class);
         shadowOf(getMainLooper()).idle();
+        return root;
+    }
+
+    private static String decodeQr(View root) throws Exception {
         Bitmap image = ((BitmapDrawable) ((ImageView) root.findViewById(R.id.business_card_qrcode)).getDrawable()).getBitmap();
         int[] pixels = new int[image.getWidth() * image.getHeight()];
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
@@ -264,11 +268,10 @@ public class SettingScreensTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrCardShowsTheUserAndItsImageSavesItAndScans() throws Exception {
-        assertEquals("https://app.example/card?vid=1688850002", qrCard("lisi"));
-        assertEquals("https://app.example/card?vid=1688850001", qrCard("zhangsan"));
+        assertEquals("https://app.example/card?vid=1688850002", decodeQr(qrCard("lisi")));
         shadowOf(getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        View root = start(MineQRCodeCardActivity.class);
-        shadowOf(getMainLooper()).idle();
+        View root = qrCard("zhangsan");
+        assertEquals("https://app.example/card?vid=1688850001", decodeQr(root));
         assertEquals("Zhang San", text(root, R.id.business_card_main_text));
         assertEquals("Example", text(root, R.id.business_card_sub_text));
 
