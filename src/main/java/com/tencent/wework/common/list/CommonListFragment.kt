@@ -61,6 +61,11 @@ abstract class CommonListFragment : Fragment() {
         if (!enableLoadMore || refreshing || !adapter.canLoadMore()) {
             return
         }
+        if (recyclerView.isLayoutRequested) {
+            // A scroll or change is not laid out yet: decide once it is.
+            recyclerView.post { checkLoadMore() }
+            return
+        }
         scrollDirection = when {
             loadMoreDirection != LoadMoreDirection.BOTTOM && hasMoreTopData && !recyclerView.canScrollVertically(-1) -> LoadMoreDirection.TOP
             loadMoreDirection != LoadMoreDirection.TOP && hasMoreBottomData && !recyclerView.canScrollVertically(1) -> LoadMoreDirection.BOTTOM

@@ -3,8 +3,13 @@ package com.tencent.wework.common.list.easy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.wework.common.list.BaseContentActivity;
 import com.tencent.wework.common.list.LoadMoreDirection;
@@ -36,6 +41,8 @@ public class BoostListFragmentTest {
      * A list of names: the first page by the "mode" of its parameter, then one more page.
      */
     public static class Names extends BoostListFragment<Bundle, List<String>> {
+        static int loadMores;
+
         @Override
         public void loadDataWithCallback(Bundle param, Function1<? super List<String>, Unit> success,
                 Function2<? super Integer, Object, Unit> failed) {
@@ -50,6 +57,7 @@ public class BoostListFragmentTest {
         @Override
         public void loadData(Bundle param, Object offset, Function1<? super List<String>, Unit> success,
                 Function2<? super Integer, Object, Unit> failed) {
+            loadMores++;
             success.invoke(Arrays.asList("Wang Wu"));
         }
 
@@ -69,12 +77,22 @@ public class BoostListFragmentTest {
     }
 
     /**
-     * The same names, loading more at the top.
+     * Thirty names, answered after the list is first laid out, then one more page at the top.
      */
     public static class TopNames extends Names {
         @Override
         public LoadMoreDirection getLoadMoreDirection() {
             return LoadMoreDirection.TOP;
+        }
+
+        @Override
+        public void loadDataWithCallback(Bundle param, Function1<? super List<String>, Unit> success,
+                Function2<? super Integer, Object, Unit> failed) {
+            List<String> page = new ArrayList<>();
+            for (int i = 30; i > 0; i--) {
+                page.add("Name " + i);
+            }
+            new Handler(Looper.getMainLooper()).post(() -> success.invoke(page));
         }
     }
 
@@ -82,15 +100,22 @@ public class BoostListFragmentTest {
         return open(mode, Names.class);
     }
 
+    private RecyclerView recycler;
+
     private List<String> open(String mode, Class<? extends Names> names) {
+        Names.loadMores = 0;
         Bundle param = new Bundle();
         param.putString("mode", mode);
         Activity caller = Robolectric.buildActivity(BaseContentActivity.class).get();
         Intent intent = BoostListFragment.Companion.createIntent(caller, param, JvmClassMappingKt.getKotlinClass(names), false);
         ViewGroup list = Robolectric.buildActivity(BaseContentActivity.class, intent).setup().get().findViewById(android.R.id.content);
-        List<String> rows = new ArrayList<>();
         shadowOf(getMainLooper()).idle();
-        ViewGroup recycler = (ViewGroup) list.getChildAt(0);
+        recycler = (RecyclerView) list.getChildAt(0);
+        return rows();
+    }
+
+    private List<String> rows() {
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < recycler.getChildCount(); i++) {
             rows.add(((TextView) recycler.getChildAt(i)).getText().toString());
         }
@@ -104,7 +129,12 @@ public class BoostListFragmentTest {
 
     @Test
     public void aTopListLoadsMoreAtTheTop() {
-        assertEquals(Arrays.asList("No more", "Wang Wu", "Zhang San", "Li Si"), open("names", TopNames.class));
+        open("names", TopNames.class);
+        assertEquals(29, ((LinearLayoutManager) recycler.getLayoutManager()).findLastVisibleItemPosition());
+        assertEquals(0, Names.loadMores);
+        recycler.scrollToPosition(0);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Arrays.asList("No more", "Wang Wu", "Name 30"), rows().subList(0, 3));
     }
 
     @Test
