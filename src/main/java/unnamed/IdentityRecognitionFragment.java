@@ -298,9 +298,11 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
                             }
                         }
                         // Runs for every non-exit path except the compare failure, which breaks
-                        // out above.
+                        // out above. Type 7 keeps the message it was given.
                         ViewUtil.hideView(presentView);
-                        mFaceCommandTv.setText(AndroidUtil.getString(com.jsnx.wechat.R.string.recognize_yishan_fail));
+                        if (recognizeManager.getVerifyType() != 7) {
+                            mFaceCommandTv.setText(AndroidUtil.getString(com.jsnx.wechat.R.string.recognize_yishan_fail));
+                        }
                         mFaceCommandTv.setTextColor(AndroidUtil.getColor(com.jsnx.wechat.R.color.color_fff15568));
                     }
                 }

@@ -12,6 +12,10 @@ public class TbsPreviewDebug {
         ConfigFactory.getInstance().getPreferences().setBoolean(KEY_TEST_ENV, true);
     }
 
+    public static boolean isEnabled() {
+        return ConfigFactory.getInstance().getPreferences().getBoolean(KEY_TEST_ENV, false);
+    }
+
     public static void disable() {
         ConfigFactory.getInstance().getPreferences().setBoolean(KEY_TEST_ENV, false);
     }

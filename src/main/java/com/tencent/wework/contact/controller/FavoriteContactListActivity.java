@@ -45,9 +45,10 @@ public class FavoriteContactListActivity extends SuperActivity {
             contactListFragment.setListType(3);
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        // The fragment's simple class name is used as the name in both calls.
-        transaction.add(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
-                .addToBackStack(contactListFragment.getClass().getSimpleName()).commit();
+        // The fragment's simple class name is its tag. It replaces one restored after a
+        // recreation, and stays off the back stack so that back closes the screen.
+        transaction.replace(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
+                .commit();
     }
 
     public static Intent createIntent(Context context) {

@@ -215,7 +215,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
         if (AccountInfoProvider.isFeedbackDisabled()) {
             contactProductItem.setVisibility(View.GONE);
         } else {
-            contactProductItem.setVisibility(View.GONE);
+            contactProductItem.setVisibility(View.VISIBLE);
         }
 
         helpAndFeedbackItem.setContentInfo(AndroidUtil.getString(R.string.help_and_feedback));
@@ -487,7 +487,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
             }
 
             case com.jsnx.wechat.R.id.help_and_feedback: {
-                JsWebActivity.open(AndroidUtil.appContext, "", "http://admin.example/wework_admin/help_feedback");
+                JsWebActivity.open(AndroidUtil.appContext, "", "https://admin.example/wework_admin/help_feedback");
                 break;
             }
 

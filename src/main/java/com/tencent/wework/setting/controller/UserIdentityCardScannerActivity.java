@@ -167,8 +167,8 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
     public void releaseWakeLock() {
         if (null != wakeLock && wakeLock.isHeld()) {
             wakeLock.release();
-            wakeLock = null;
         }
+        wakeLock = null;
     }
 
     @Override

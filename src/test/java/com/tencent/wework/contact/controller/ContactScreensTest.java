@@ -120,7 +120,10 @@ public class ContactScreensTest {
 
     @Test
     public void favoritesListTheStandInsFavorites() {
+        FavoriteContactListActivity favorites = Robolectric.buildActivity(FavoriteContactListActivity.class).setup().recreate().get();
+        host = favorites;
         shadowOf(getMainLooper()).idle();
+        assertEquals(1, favorites.getSupportFragmentManager().getFragments().size());
         RecyclerView list = host.findViewById(R.id.contact_list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -130,6 +133,8 @@ public class ContactScreensTest {
 
         list.getChildAt(2).performClick();
         assertEquals("Amy", text(next(ExternalWechatContactDetailActivity.class), R.id.contact_summary_name));
+        favorites.onBackPressed();
+        assertTrue(favorites.isFinishing());
     }
 
     @Test

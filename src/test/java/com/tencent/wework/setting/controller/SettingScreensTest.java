@@ -116,6 +116,9 @@ public class SettingScreensTest {
             click(root, (Integer) row[0]);
             opened((String) row[1], (String) row[2]);
         }
+        click(root, R.id.help_and_feedback);
+        assertEquals("https://admin.example/wework_admin/help_feedback",
+                shadowOf(getApplication()).getNextStartedActivity().getStringExtra("extra_url"));
         click(root, R.id.swich_name);
         assertTrue(SettingEngine.getInstance().isEngNameMode());
 

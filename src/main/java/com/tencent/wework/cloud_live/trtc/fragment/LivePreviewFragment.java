@@ -84,6 +84,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
     private TextView salesTitleText;
     private TextView salesTitleDescText;
     private View cbLayout;
+    private KeyboardLayoutListener keyboardLayoutListener;
 
     private long lastClickTime = 0L;
     private TopBarView mTopBarView;
@@ -225,7 +226,9 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
             salesRightIcon = rootView.findViewById(R.id.liveSalesRightIcon);
             salesTitleText = rootView.findViewById(R.id.liveSalesTitleTv);
             salesTitleDescText = rootView.findViewById(R.id.liveSalesTitleDesc);
-            salesTitleDescText.setOnClickListener(new SalesDescClickListener(this));
+            if (salesTitleDescText != null) {
+                salesTitleDescText.setOnClickListener(new SalesDescClickListener(this));
+            }
         }
         if (salesLayout == null) {
             return;
@@ -498,7 +501,8 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         rootView = getActivity().getWindow().getDecorView();
         final ViewGroup.MarginLayoutParams titleLp = (ViewGroup.MarginLayoutParams) titleEdit.getLayoutParams();
         final ViewGroup.MarginLayoutParams cbLp = (ViewGroup.MarginLayoutParams) cbLayout.getLayoutParams();
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, titleLp, cbLp));
+        keyboardLayoutListener = new KeyboardLayoutListener(this, titleLp, cbLp);
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     @Override
@@ -516,6 +520,9 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
     public void onDestroy() {
         super.onDestroy();
         AndroidUtil.getEventCenter().unregister(this, TOPICS);
+        if (keyboardLayoutListener != null) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        }
     }
 
     @Override

@@ -5,6 +5,7 @@ import com.tencent.wework.setting.model.DebugTable;
 
 import unnamed.FeatureFlags;
 import unnamed.LogSettings;
+import unnamed.TbsPreviewDebug;
 
 public class DebugFlagSettingActivity2$28 extends DebugTable {
     final DebugFlagSettingActivity2 outer;
@@ -42,7 +43,7 @@ public class DebugFlagSettingActivity2$28 extends DebugTable {
                 outer.createPrivacyItem(),
                 DebugFlagSettingActivity2.createFlagItem(outer, "启动时尝试初始化文件预览引擎",
                         FeatureFlags.previewEngineInit),
-                new DebugFlagSettingActivity2$28$6(this, "进入TBS文件预览动态拉取组件测试环境", false)
+                new DebugFlagSettingActivity2$28$6(this, "进入TBS文件预览动态拉取组件测试环境", TbsPreviewDebug.isEnabled())
         };
     }
 
