@@ -65,7 +65,7 @@ public class AccountInfoProvider {
         UserInfo2.create(null, callback, null);
         User user = getLoginUser();
         if (user != null) {
-            ThreadUtil2.runOnMainThread(() -> UserInfo2.notifyUpdate(user));
+            ThreadUtil.runOnMainThread(() -> UserInfo2.notifyUpdate(user));
         }
     }
 

@@ -12,7 +12,7 @@ public class AccountManager {
      */
     public boolean isMobileBound() {
         String name = LoginManager.getLoginAccount();
-        EnterpriseServer.Account account = StringUtil2.isEmpty(name) ? null : EnterpriseServer.get().findAccount(name);
+        EnterpriseServer.Account account = StringUtil.isEmpty(name) ? null : EnterpriseServer.get().findAccount(name);
         return account != null && account.mobileBound;
     }
 

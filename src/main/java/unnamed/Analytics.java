@@ -32,7 +32,7 @@ public class Analytics {
             String theme = null;
             try {
                 VoipConference.MeetingAppoint appoint = VoipConference.StartMeetingAppointRsp.parseFrom(data).appoint;
-                theme = appoint == null ? null : StringUtil2.bytesToString(appoint.theme);
+                theme = appoint == null ? null : StringUtil.bytesToString(appoint.theme);
             } catch (IOException e) {
                 AppLog.w("Analytics", "showInfo", e);
             }

@@ -24,7 +24,7 @@ public class BbsManager {
      */
     public static void queryBbsState(ICommonResultCallback callback) {
         boolean shown = SettingServer.get().bbs.shown;
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(0, shown));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(0, shown));
     }
 
     public boolean hasNewContent() {

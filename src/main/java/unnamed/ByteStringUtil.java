@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * The other name callers give StringUtil2's byte conversion.
+ * The other name callers give StringUtil's byte conversion.
  */
 public class ByteStringUtil {
 
     public static String bytesToString(byte[] bytes) {
-        return StringUtil2.bytesToString(bytes);
+        return StringUtil.bytesToString(bytes);
     }
 }

@@ -22,7 +22,7 @@ public class CheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         String name = ((TextView) activity.findViewById(R.id.name_edit_text)).getText().toString().trim();
         String idCard = ((TextView) activity.findViewById(R.id.cardid_edit_text)).getText().toString().trim();
-        if (StringUtil2.isEmpty(idCard)) {
+        if (StringUtil.isEmpty(idCard)) {
             ToastUtil.show(R.string.realname_cardid_empty);
             return;
         }

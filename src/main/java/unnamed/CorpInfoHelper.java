@@ -72,7 +72,7 @@ public class CorpInfoHelper {
     }
 
     public static String getExternalCorpShortName(User user, String defaultName) {
-        return StringUtil2.isEmpty(defaultName) ? getCorpName(corp().id) : defaultName;
+        return StringUtil.isEmpty(defaultName) ? getCorpName(corp().id) : defaultName;
     }
 
     public static EnterpriseService getEnterpriseManager() {

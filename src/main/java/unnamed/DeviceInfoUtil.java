@@ -23,17 +23,17 @@ public class DeviceInfoUtil {
      * The alias the user gave the device, or else its own name.
      */
     public static String getDeviceName(Common.CliInfo device) {
-        String alias = StringUtil2.bytesToString(device.alias);
-        return alias.isEmpty() ? StringUtil2.bytesToString(device.deviceName) : alias;
+        String alias = StringUtil.bytesToString(device.alias);
+        return alias.isEmpty() ? StringUtil.bytesToString(device.deviceName) : alias;
     }
 
     public void refreshDevices() {
         devices.clear();
         for (SettingServer.Device device : SettingServer.get().member(AccountInfoProvider.getVid()).devices) {
             Common.CliInfo info = new Common.CliInfo();
-            info.deviceId = StringUtil2.stringToBytes(device.deviceId);
-            info.deviceName = StringUtil2.stringToBytes(device.deviceName);
-            info.alias = StringUtil2.stringToBytes(device.alias);
+            info.deviceId = StringUtil.stringToBytes(device.deviceId);
+            info.deviceName = StringUtil.stringToBytes(device.deviceName);
+            info.alias = StringUtil.stringToBytes(device.alias);
             devices.add(info);
         }
     }

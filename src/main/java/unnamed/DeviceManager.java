@@ -13,7 +13,7 @@ public class DeviceManager {
      * Answers 0 once the server keeps the alias, 1 for a device it does not know.
      */
     public static void setDeviceAlias(String alias, Common.CliInfo device, ICommonResultCallback callback) {
-        boolean done = SettingServer.get().setDeviceAlias(AccountInfoProvider.getVid(), StringUtil2.bytesToString(device.deviceId), alias);
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(done ? 0 : 1, null));
+        boolean done = SettingServer.get().setDeviceAlias(AccountInfoProvider.getVid(), StringUtil.bytesToString(device.deviceId), alias);
+        ThreadUtil.runOnMainThread(() -> callback.onResult(done ? 0 : 1, null));
     }
 }

@@ -28,8 +28,8 @@ public class ForgetPasswordCallback implements ICommonResultCallback {
             return;
         }
         Common.UserInfo user = (Common.UserInfo) data;
-        activity.startActivity(LoginBindPhoneAuthActivity.createIntent(activity, StringUtil2.bytesToString(user.internationCode),
-                StringUtil2.bytesToString(user.mobile), LoginBindPhoneAuthActivity.FROM_FORGET_PASSWORD)
+        activity.startActivity(LoginBindPhoneAuthActivity.createIntent(activity, StringUtil.bytesToString(user.internationCode),
+                StringUtil.bytesToString(user.mobile), LoginBindPhoneAuthActivity.FROM_FORGET_PASSWORD)
                 .putExtra("extra_forget_password_account", account));
     }
 }

@@ -176,7 +176,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
         // Only a non-empty String in obj counts; any other payload, or none, yields "".
         if (msg.obj instanceof String) {
             String message = (String) msg.obj;
-            if (!StringUtil2.isEmpty(message)) {
+            if (!StringUtil.isEmpty(message)) {
                 return message;
             }
         }
@@ -271,7 +271,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
                                 mFaceCommandTv.setTextColor(AndroidUtil.getColor(com.jsnx.wechat.R.color.color_fff15568));
                                 mFaceCommandTv.setText(message);
                             }
-                            ThreadUtil2.runOnMainThread(new FailureResultRunnable(this), 2000);
+                            ThreadUtil.runOnMainThread(new FailureResultRunnable(this), 2000);
                         } else {
                             // Set by handleSpecialError for error -9038. Shows the given message,
                             // or the default failure text when it is empty, then closes after 2000
@@ -281,7 +281,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
                                 mFaceCommandTv.setVisibility(View.VISIBLE);
                                 mFaceCommandTv.setTextColor(AndroidUtil.getColor(com.jsnx.wechat.R.color.color_fff15568));
                                 String messageStr = AndroidUtil.getString(com.jsnx.wechat.R.string.recognize_yishan_fail);
-                                if (!StringUtil2.isEmpty(message)) {
+                                if (!StringUtil.isEmpty(message)) {
                                     messageStr = message;
                                 }
                                 mFaceCommandTv.setText(messageStr);
@@ -880,7 +880,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
     private void handleResultRequest(String apiUrl, String jsonString, HashMap<String, String> headers, YtSDKKitFramework.IYtSDKKitNetResponseParser responseParser) {
         // Only the result URL from the config is served. Moving to state 3 after 100 ms shows the
         // compare text.
-        if (StringUtil2.equals(apiUrl, this.resultApiUrl)) {
+        if (StringUtil.equals(apiUrl, this.resultApiUrl)) {
             postDelayedMessage(IdentityRecognitionFragment.MSG_UI_ACTION_START_RESULT, 100);
             recognizeManager.requestData(recognizeManager.getVerifyType(), jsonString, new ResultRequestCallback(this, responseParser));
         }
@@ -900,12 +900,12 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
         // An empty error text falls back to the generic message.
         String message = VerifyService.getErrorText(ytError);
         String fallback = VerifyService.getFallbackMessage(false);
-        message = StringUtil2.isEmpty(message) ? fallback : message;
+        message = StringUtil.isEmpty(message) ? fallback : message;
         return message;
     }
 
     private void handleSelectDataRequest(String apiUrl, String jsonString, HashMap<String, String> headers, YtSDKKitFramework.IYtSDKKitNetResponseParser responseParser) {
-        if (StringUtil2.equals(apiUrl, this.configApiUrl)) {
+        if (StringUtil.equals(apiUrl, this.configApiUrl)) {
             // The body must be a JSON object holding select_data, or the cast throws. toString
             // gives that member re-serialised as JSON, which is what gets sent.
             JsonElement root = new JsonParser().parse(jsonString);

@@ -13,6 +13,6 @@ public class LiveConversationUtil {
      */
     public static String getAuthorName(long conversationId) {
         Profile profile = Application.getInstance().GetProfileManager().GetCurrentProfile();
-        return profile == null ? "" : StringUtil2.bytesToString(profile.getUserInfo().name);
+        return profile == null ? "" : StringUtil.bytesToString(profile.getUserInfo().name);
     }
 }

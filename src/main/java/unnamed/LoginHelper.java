@@ -44,7 +44,7 @@ public class LoginHelper {
     }
 
     public static void loginSafeVerifyGetVerifyCode(Common.PhoneItem phoneItem, ICommonResultCallback callback) {
-        LoginManager.sendVerifyCode(StringUtil2.bytesToString(phoneItem.internationalCode), StringUtil2.bytesToString(phoneItem.phoneNumber), callback);
+        LoginManager.sendVerifyCode(StringUtil.bytesToString(phoneItem.internationalCode), StringUtil.bytesToString(phoneItem.phoneNumber), callback);
     }
 
     /**

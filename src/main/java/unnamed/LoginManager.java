@@ -88,11 +88,11 @@ public class LoginManager {
      */
     public static void checkForgetPasswordCode(String mobile, String code, ICommonResultCallback callback) {
         String ticket = server().forgetPasswordTicket(mobile, code);
-        post(() -> callback.onResult(ticket == null ? EnterpriseServer.ERR_VERIFY_CODE : 0, StringUtil2.stringToBytes(ticket)));
+        post(() -> callback.onResult(ticket == null ? EnterpriseServer.ERR_VERIFY_CODE : 0, StringUtil.stringToBytes(ticket)));
     }
 
     public static void resetPassword(byte[] ticket, String account, String newPassword, ICommonResultCallback callback) {
-        int code = server().resetPassword(StringUtil2.bytesToString(ticket), account, newPassword);
+        int code = server().resetPassword(StringUtil.bytesToString(ticket), account, newPassword);
         post(() -> callback.onResult(code, account));
     }
 

@@ -17,7 +17,7 @@ public class MailFeedbackListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (AccountInfoProvider.isProfileExist() && !StringUtil2.isEmpty(AccountInfoProvider.getLoginUser().member.corpMail)) {
+        if (AccountInfoProvider.isProfileExist() && !StringUtil.isEmpty(AccountInfoProvider.getLoginUser().member.corpMail)) {
             AboutRTXActivity.accessLoadIfReady(activity);
         } else {
             AboutRTXActivity.accessShowWorkMailInvalidDialog(activity);

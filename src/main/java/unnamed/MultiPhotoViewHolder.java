@@ -42,7 +42,7 @@ class MultiPhotoViewHolder extends BaseContactViewHolder {
             } else if (conversation.getConversationType() == 0) {
                 // falls back to the title when no usable head url is present
                 List<String> memberHeadUrls = conversation.getMemberHeadUrls();
-                if(memberHeadUrls == null || memberHeadUrls.size() <= 0 || StringUtil2.isEmpty(memberHeadUrls.get(0))) {
+                if(memberHeadUrls == null || memberHeadUrls.size() <= 0 || StringUtil.isEmpty(memberHeadUrls.get(0))) {
                     memberHeadUrls = new ArrayList<>();
                     memberHeadUrls.add(title);
                 }
@@ -52,7 +52,7 @@ class MultiPhotoViewHolder extends BaseContactViewHolder {
             } else {
                 // Any other type shows one image, using the avatar URL or else the title.
                 String avatarUrl = conversation.getAvatarUrl();
-                if(StringUtil2.isEmpty(avatarUrl)) {
+                if(StringUtil.isEmpty(avatarUrl)) {
                     avatarUrl = title;
                 }
 

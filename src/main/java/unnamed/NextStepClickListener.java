@@ -37,8 +37,8 @@ public class NextStepClickListener implements View.OnClickListener {
             return;
         }
         Common.PhoneItem item = new Common.PhoneItem();
-        item.internationalCode = StringUtil2.stringToBytes(a.countryCode);
-        item.phoneNumber = StringUtil2.stringToBytes(phone);
+        item.internationalCode = StringUtil.stringToBytes(a.countryCode);
+        item.phoneNumber = StringUtil.stringToBytes(phone);
         LoginHelper.loginSafeVerifyGetVerifyCode(item, (errCode, data) -> {
             if (errCode == 0) {
                 a.startActivity(LoginBindPhoneAuthActivity.createIntent(a, a.countryCode, phone, LoginBindPhoneAuthActivity.FROM_CHANGE_MOBILE));

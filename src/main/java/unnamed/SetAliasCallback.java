@@ -22,7 +22,7 @@ public class SetAliasCallback implements ICommonResultCallback {
     @Override
     public void onResult(int errCode, Object data) {
         if (errCode == 0) {
-            SettingDeviceEditActivity.getDeviceInfo(activity).alias = StringUtil2.stringToBytes(alias);
+            SettingDeviceEditActivity.getDeviceInfo(activity).alias = StringUtil.stringToBytes(alias);
             activity.finishWithDeviceInfo();
         } else {
             activity.dismissProgress();

@@ -1,16 +1,54 @@
 package unnamed;
 
+import android.text.TextUtils;
+
+import java.nio.charset.StandardCharsets;
+
 /**
- * The other name callers give the string helpers of StringUtil2.
+ * String helpers; protobuf byte fields are UTF-8.
  */
 public class StringUtil {
 
-    public static String bytesToString(byte[] bytes) {
-        return StringUtil2.bytesToString(bytes);
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
     }
 
-    public static boolean isEmpty(CharSequence text) {
-        return StringUtil2.isEmpty(text);
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
+    }
+
+    public static boolean equals(String a, String b) {
+        return TextUtils.equals(a, b);
+    }
+
+    public static String bytesToString(byte[] bytes) {
+        return bytes == null ? "" : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    public static byte[] stringToBytes(String text) {
+        return text == null ? new byte[0] : text.getBytes(StandardCharsets.UTF_8);
+    }
+
+    public static String asString(CharSequence text) {
+        return text == null ? "" : text.toString();
+    }
+
+    public static String toDisplayString(byte[] bytes) {
+        return bytesToString(bytes).trim();
+    }
+
+    /**
+     * Masks a text kept in an intent extra; applying it twice gives the text back.
+     */
+    public static String convert(String text) {
+        if (text == null) {
+            return null;
+        }
+        char[] chars = text.toCharArray();
+        for (int i = 0; i < chars.length; i++) {
+            chars[i] ^= 0x5A;
+        }
+        return new String(chars);
     }
 
     /**

@@ -6,17 +6,17 @@ package unnamed;
 public class TextUtil {
 
     public static String bytesToString(byte[] bytes) {
-        return StringUtil2.bytesToString(bytes);
+        return StringUtil.bytesToString(bytes);
     }
 
     public static boolean isEmpty(CharSequence text) {
-        return StringUtil2.isEmpty(text);
+        return StringUtil.isEmpty(text);
     }
 
     /**
      * The text as shown: null becomes "".
      */
     public static String format(CharSequence text) {
-        return StringUtil2.asString(text);
+        return StringUtil.asString(text);
     }
 }

@@ -2,16 +2,32 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 /**
- * Runs a task after a delay on the main thread or on the app's one work thread.
+ * Runs a task on the main thread, at once or after a delay, or after a delay on the app's one
+ * work thread.
  */
 public class ThreadUtil {
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private static Handler workHandler;
 
+    public static void runOnMainThread(Runnable runnable) {
+        runOnMainThread(runnable, 0);
+    }
+
     public static void runOnMainThread(Runnable runnable, long delayMillis) {
-        ThreadUtil2.runOnMainThread(runnable, delayMillis);
+        if (delayMillis <= 0 && Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+            return;
+        }
+        MAIN.postDelayed(runnable, Math.max(0, delayMillis));
+    }
+
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
     }
 
     public static synchronized void runOnWorkThread(Runnable runnable, long delayMillis) {

@@ -28,7 +28,7 @@ object TimeoutMapUtils {
             // Runs even if put fails; the sync task is scheduled with timeoutMs, except for the
             // 7-day value.
             if (timeoutMs != 604800000L) { // 7天的毫秒数
-                ThreadUtil2.runOnMainThread(AddTimeoutSyncTask, timeoutMs)
+                ThreadUtil.runOnMainThread(AddTimeoutSyncTask, timeoutMs)
             }
         }
     }
@@ -51,7 +51,7 @@ object TimeoutMapUtils {
         
         // One sync post covers the whole batch.
         if (hasNewItem && timeoutMs != 604800000L) { // 7天的毫秒数
-            ThreadUtil2.runOnMainThread(AnyIfNotExistTimeSyncTask, timeoutMs)
+            ThreadUtil.runOnMainThread(AnyIfNotExistTimeSyncTask, timeoutMs)
         }
     }
     
@@ -67,11 +67,11 @@ object TimeoutMapUtils {
         if (lastTime == null) {
             map[key] = currentLastTime
             if (timeoutMs != 604800000L) { // 7天的毫秒数
-                ThreadUtil2.runOnMainThread(ReplaceTimeoutSyncTask, timeoutMs)
+                ThreadUtil.runOnMainThread(ReplaceTimeoutSyncTask, timeoutMs)
             }
         } else if (currentLastTime < lastTime) {
             map[key] = currentLastTime
-            ThreadUtil2.runOnMainThread(ShortTimeoutSyncTask, timeoutMs)
+            ThreadUtil.runOnMainThread(ShortTimeoutSyncTask, timeoutMs)
         }
     }
     

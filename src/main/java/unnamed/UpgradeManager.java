@@ -34,7 +34,7 @@ public class UpgradeManager {
             RedPointState.settingDetailSecondRedPoint.set(found);
             RedPointState.CHECK_UPDATE.set(found);
         }
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(0, found));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(0, found));
     }
 
     /**

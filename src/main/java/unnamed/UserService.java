@@ -26,7 +26,7 @@ public class UserService {
             }
         }
         final User[] users = found.toArray(new User[0]);
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(users.length == 0 ? 1 : 0, users));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(users.length == 0 ? 1 : 0, users));
     }
 
     public static void getUserByIdWithScene(long id, int scene, long sceneId, UserCallback callback) {

@@ -8,7 +8,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.UUID;
 
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 import unnamed.VerifyService;
 
 /**
@@ -79,6 +79,6 @@ public class IdentityServer {
     }
 
     private static void reply(VerifyService.RequestCallback callback, int code, String body) {
-        ThreadUtil2.runOnMainThread(() -> callback.onResponse(code, body), ROUND_TRIP_MS);
+        ThreadUtil.runOnMainThread(() -> callback.onResponse(code, body), ROUND_TRIP_MS);
     }
 }

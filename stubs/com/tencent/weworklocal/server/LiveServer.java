@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * Stand-in for the live server, run in the app's process on stubs/server/live.json: it creates
@@ -194,6 +194,6 @@ public class LiveServer {
     }
 
     private static void answer(Runnable runnable) {
-        ThreadUtil2.runOnMainThread(runnable);
+        ThreadUtil.runOnMainThread(runnable);
     }
 }

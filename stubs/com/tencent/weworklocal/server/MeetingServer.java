@@ -11,7 +11,7 @@ import com.tencent.weworklocal.foundation.model.User;
 
 import java.nio.charset.StandardCharsets;
 
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * Stand-in for the meeting server, run in the app's process on stubs/server/meetings.json: a
@@ -46,7 +46,7 @@ public class MeetingServer {
     public synchronized void getAppoint(long meetingId, ICommonPbDataCallback cb) {
         JsonObject meeting = meeting(meetingId);
         if (meeting == null) {
-            ThreadUtil2.runOnMainThread(() -> cb.onResult(ERR_NO_MEETING, "The meeting does not exist", null));
+            ThreadUtil.runOnMainThread(() -> cb.onResult(ERR_NO_MEETING, "The meeting does not exist", null));
             return;
         }
         VoipConference.StartMeetingAppointRsp rsp = new VoipConference.StartMeetingAppointRsp();
@@ -58,7 +58,7 @@ public class MeetingServer {
             rsp.appoint.endTime = meeting.get("endTime").getAsLong();
         }
         byte[] bytes = MessageNano.toByteArray(rsp);
-        ThreadUtil2.runOnMainThread(() -> cb.onResult(0, null, bytes));
+        ThreadUtil.runOnMainThread(() -> cb.onResult(0, null, bytes));
     }
 
     public synchronized void getCreator(long meetingId, IGetUserCallback cb) {
@@ -74,6 +74,6 @@ public class MeetingServer {
             user = new User(info);
         }
         User creator = user;
-        ThreadUtil2.runOnMainThread(() -> cb.onResult(creator == null ? ERR_NO_MEETING : 0, creator));
+        ThreadUtil.runOnMainThread(() -> cb.onResult(creator == null ? ERR_NO_MEETING : 0, creator));
     }
 }

@@ -9,7 +9,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 import unnamed.AccountInfoProvider;
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * The logged-in user's calendar on the server: events, answers to invites, deleting an event.
@@ -57,7 +57,7 @@ public class CalendarService {
 
     private static void answer(int code, long id, Callback callback) {
         WWCalendarInfo now = getCalendar(id);
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(code, now));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(code, now));
     }
 
     private static long parseTime(String time) {

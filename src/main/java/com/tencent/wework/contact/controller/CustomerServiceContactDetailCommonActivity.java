@@ -22,7 +22,7 @@ import com.tencent.weworklocal.foundation.model.User;
 import java.io.IOException;
 
 import unnamed.ContactDetailPresenter;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.UserUtil;
 import unnamed.ViewUtil;
 
@@ -156,8 +156,8 @@ public class CustomerServiceContactDetailCommonActivity extends SuperActivity im
 
     protected void onRefreshContent() {
         WwUser.UserExtras extras = mUserInfo.mUser.getInfo().extras;
-        mCorpInfoView.setText(extras == null ? "" : StringUtil2.bytesToString(extras.companyRemark));
-        mExtraInfoView.setText(extras == null ? "" : StringUtil2.bytesToString(extras.realRemark));
+        mCorpInfoView.setText(extras == null ? "" : StringUtil.bytesToString(extras.companyRemark));
+        mExtraInfoView.setText(extras == null ? "" : StringUtil.bytesToString(extras.realRemark));
     }
 
     protected void onRefreshBottom() {

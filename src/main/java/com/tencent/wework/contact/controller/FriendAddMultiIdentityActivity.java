@@ -28,7 +28,6 @@ import com.tencent.weworklocal.foundation.model.User;
 
 import unnamed.TrtcLog;
 import unnamed.StringUtil;
-import unnamed.StringUtil2;
 import unnamed.AndroidUtil;
 import unnamed.ItemUserCallback;
 import unnamed.WechatProfileCallback;
@@ -337,8 +336,8 @@ public class FriendAddMultiIdentityActivity extends SuperActivity implements Vie
         if (!StringUtil.isEmpty(realRemark)) {
             name = realRemark;
         }
-        if (!StringUtil2.isBlank(corpName)) {
-            name = StringUtil2.asString(
+        if (!StringUtil.isBlank(corpName)) {
+            name = StringUtil.asString(
                     TextUtils.concat(
                             name,
                             AndroidUtil.getString(com.jsnx.wechat.R.string.common_sbc_line),

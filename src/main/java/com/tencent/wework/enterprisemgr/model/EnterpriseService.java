@@ -11,7 +11,7 @@ import java.util.List;
 
 import unnamed.AccountInfoProvider;
 import unnamed.CorpInfoHelper;
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * The user's enterprises: the current one, leaving its profile, and binding a Wx user to the
@@ -47,7 +47,7 @@ public class EnterpriseService {
      */
     public void localDoBindWeixin(Activity activity, ICommonResultCallback callback) {
         SettingServer.get().member(AccountInfoProvider.getVid()).wxNickName = AccountInfoProvider.getLoginUser().getName();
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(0,
+        ThreadUtil.runOnMainThread(() -> callback.onResult(0,
                 Application.getInstance().GetProfileManager().GetCurrentProfile().GetCorpBriefInfo()));
     }
 }

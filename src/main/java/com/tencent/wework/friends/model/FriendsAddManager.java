@@ -13,7 +13,7 @@ import java.io.Serializable;
 import unnamed.AccountInfoProvider;
 import unnamed.AndroidUtil;
 import unnamed.DialogUtil;
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * Friends: who is one, who may be opened, and add requests sent to the server.
@@ -70,6 +70,6 @@ public class FriendsAddManager {
 
     public static void sendAddRequest(User user, FriendAddType type, final AddCallback callback) {
         final int code = ContactServer.get().sendFriendRequest(AccountInfoProvider.getVid(), user.getRemoteId(), type.mType);
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(code));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(code));
     }
 }

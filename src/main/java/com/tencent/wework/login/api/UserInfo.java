@@ -3,7 +3,7 @@ package com.tencent.wework.login.api;
 import com.tencent.weworklocal.foundation.logic.ContactService;
 import com.tencent.weworklocal.foundation.model.pb.Common;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 /**
  * The logged-in user as IAccount hands it out.
@@ -20,7 +20,7 @@ public class UserInfo {
      * The international dialling code of the user's mobile, such as "86".
      */
     public String getCountryCode() {
-        return StringUtil2.bytesToString(info.internationCode);
+        return StringUtil.bytesToString(info.internationCode);
     }
 
     public String getNationCode() {

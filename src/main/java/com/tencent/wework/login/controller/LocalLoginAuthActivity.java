@@ -27,7 +27,7 @@ import unnamed.DialogUtil;
 import unnamed.ForgetPasswordCallback;
 import unnamed.LoginHelper;
 import unnamed.LoginManager;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ViewUtil;
 
 /**
@@ -132,8 +132,8 @@ public class LocalLoginAuthActivity extends SuperWxAuthActivity {
             return;
         }
         Common.PhoneItem item = new Common.PhoneItem();
-        item.internationalCode = StringUtil2.stringToBytes(code);
-        item.phoneNumber = StringUtil2.stringToBytes(phone);
+        item.internationalCode = StringUtil.stringToBytes(code);
+        item.phoneNumber = StringUtil.stringToBytes(phone);
         LoginHelper.loginSafeVerifyGetVerifyCode(item, (errCode, data) -> {
             if (errCode == 0) {
                 startActivity(LoginBindPhoneAuthActivity.createIntent(this, code, phone, LoginBindPhoneAuthActivity.FROM_SMS_LOGIN));

@@ -22,7 +22,7 @@ import com.tencent.weworklocal.foundation.model.pb.Common;
 
 import unnamed.ConfigFactory;
 import unnamed.DialogUtil;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ViewUtil;
 import unnamed.AppLog;
 import unnamed.AndroidUtil;
@@ -72,20 +72,20 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
         Intent i = new Intent(context, LocalLoginPasswordInitializationActivity.class);
         // The stored value is the converted form of the password. getOriginalPassword applies
         // convert again before the password is sent.
-        i.putExtra("extra_key_original_password", StringUtil2.convert(orignPassword));
+        i.putExtra("extra_key_original_password", StringUtil.convert(orignPassword));
         return i;
     }
 
     public static Intent createSidModeIntent(final Context context, String orignPassword, boolean sidMode) {
         final Intent i = new Intent(context, LocalLoginPasswordInitializationActivity.class);
-        i.putExtra("extra_key_original_password", StringUtil2.convert(orignPassword));
+        i.putExtra("extra_key_original_password", StringUtil.convert(orignPassword));
         i.putExtra("extra_is_sid_mode", sidMode);
         return i;
     }
 
     public static Intent createStChangePasswordIntent(final Context context, final String orignPassword, boolean stChangeMode) {
         final Intent i = new Intent(context, LocalLoginPasswordInitializationActivity.class);
-        i.putExtra("extra_key_original_password", StringUtil2.convert(orignPassword));
+        i.putExtra("extra_key_original_password", StringUtil.convert(orignPassword));
         i.putExtra("extra_is_get_st_change_password", stChangeMode);
         return i;
     }
@@ -162,7 +162,7 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
     }
 
     private String getOriginalPassword() {
-        return StringUtil2.convert(getIntent().getStringExtra("extra_key_original_password"));
+        return StringUtil.convert(getIntent().getStringExtra("extra_key_original_password"));
     }
 
     @Override
@@ -211,8 +211,8 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
         String mainTitle = fromForgetPassword ? getString(R.string.login_forget_password_set_new_pwd)
                 : getString(R.string.login_password_first_modification);
         // A non-blank changePwdTipsMsg from userInfo replaces the default title.
-        if (userInfo != null && !StringUtil2.isBlank(StringUtil2.bytesToString(userInfo.changePwdTipsMsg))) {
-            mainTitle = StringUtil2.bytesToString(userInfo.changePwdTipsMsg);
+        if (userInfo != null && !StringUtil.isBlank(StringUtil.bytesToString(userInfo.changePwdTipsMsg))) {
+            mainTitle = StringUtil.bytesToString(userInfo.changePwdTipsMsg);
         }
 
         mBigTitleView.setMainTitle(mainTitle);
@@ -307,7 +307,7 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
         ViewUtil.setViewEnabled(mIconButton, true);
         if (errCode == 0) {
             // The avatar URL is saved only when one was passed in, keyed by the current vid.
-            if (!StringUtil2.isEmpty(wxAvatarUrl)) {
+            if (!StringUtil.isEmpty(wxAvatarUrl)) {
                 ConfigFactory.setAvatarUrl(AccountInfoProvider.getVid(), wxAvatarUrl);
             }
             LocalNormalEnterpriseInfoActivity.start(this, 100);

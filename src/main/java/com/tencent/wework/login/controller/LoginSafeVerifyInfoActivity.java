@@ -26,7 +26,7 @@ import com.tencent.weworklocal.foundation.model.pb.Common;
 
 import org.jetbrains.annotations.NotNull;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ContactListUtils;
 import unnamed.AndroidUtil;
 import unnamed.ActionClickListener;
@@ -170,7 +170,7 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
             mTitleTv.setText(getString(R.string.login_safe_verify_title_unsafe));
             // Falls back to the generic forbid text when the caller passed no message or only
             // whitespace. The action button is hidden because there is nothing to retry.
-            mDescTv.setText(StringUtil2.isBlank(errorMsg)? getString(R.string.login_safe_verify_forbid_tips): errorMsg);
+            mDescTv.setText(StringUtil.isBlank(errorMsg)? getString(R.string.login_safe_verify_forbid_tips): errorMsg);
             mActionBtn.setVisibility(View.GONE);
         }
 
@@ -258,7 +258,7 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
      * verify.
      */
     private void startVerify() {
-        if(StringUtil2.isBlank(mMobile) && StringUtil2.isBlank(mail)) {
+        if(StringUtil.isBlank(mMobile) && StringUtil.isBlank(mail)) {
             showPhoneInputDialog(getString(R.string.login_phone_and_mail_unbind_tips));
         } else if(AndroidUtil.accountManager.isMobileBound()){
             LoginBindPhoneAuthActivity.Companion.Param param = buildBindParam();
@@ -363,7 +363,7 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
         intent.putExtra(ERROR_MSG, errorMsg);
         // An empty name is replaced by the name from the last initialized instance, which may
         // itself be null.
-        if(StringUtil2.isEmpty(name)) {
+        if(StringUtil.isEmpty(name)) {
             intent.putExtra(NAME_KEY, mName);
         } else {
             intent.putExtra(NAME_KEY, name);

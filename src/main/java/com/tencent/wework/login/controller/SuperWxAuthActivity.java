@@ -18,7 +18,7 @@ import unnamed.CorpInfoHelper;
 import unnamed.DialogUtil;
 import unnamed.LoginHelper;
 import unnamed.LoginManager;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 /**
  * The base of the login screens. handleOnLogin takes the answer to a login: on success it enters
@@ -97,8 +97,8 @@ public abstract class SuperWxAuthActivity extends SuperActivity {
         switch (errCode) {
             case EnterpriseServer.NEED_DEVICE_VERIFY:
                 startActivity(LoginSafeVerifyInfoActivity.createVerifyIntent(this, LoginSafeVerifyInfoActivity.SafeVerifyType.TYPE_START.ordinal(),
-                        AndroidUtil.accountManager.isMobileBound(), StringUtil2.bytesToString(info.internationCode),
-                        StringUtil2.bytesToString(info.mobile), StringUtil2.bytesToString(info.emailaddr), accountName,
+                        AndroidUtil.accountManager.isMobileBound(), StringUtil.bytesToString(info.internationCode),
+                        StringUtil.bytesToString(info.mobile), StringUtil.bytesToString(info.emailaddr), accountName,
                         errCode, LoginManager.getLoginPassword()));
                 return true;
             case EnterpriseServer.ERR_ACCOUNT_LOCKED:
@@ -123,8 +123,8 @@ public abstract class SuperWxAuthActivity extends SuperActivity {
      */
     public void onLoginSafeVerifyAuthUserIDCodeSuccess(Common.UserInfo userInfo) {
         LoginBindPhoneAuthActivity.Companion.Param param = new LoginBindPhoneAuthActivity.Companion.Param();
-        param.setCountryCode(StringUtil2.bytesToString(userInfo.internationCode));
-        param.setPhone(StringUtil2.bytesToString(userInfo.mobile));
+        param.setCountryCode(StringUtil.bytesToString(userInfo.internationCode));
+        param.setPhone(StringUtil.bytesToString(userInfo.mobile));
         startActivity(LoginBindPhoneActivity.createIntent(this, param));
     }
 

@@ -12,8 +12,8 @@ import com.tencent.weworklocal.server.MeetingServer;
 import unnamed.AndroidUtil;
 import unnamed.DoneCallback;
 import unnamed.LifecycleDispatcher;
-import unnamed.StringUtil2;
-import unnamed.ThreadUtil2;
+import unnamed.StringUtil;
+import unnamed.ThreadUtil;
 
 /**
  * The local side of a meeting: microphone, camera and video, and the events its views follow. It
@@ -122,7 +122,7 @@ public class VoipManager {
      */
     public void getSelfAvatar(DoneCallback<String> callback) {
         Profile profile = Application.getInstance().GetProfileManager().GetCurrentProfile();
-        String url = profile == null ? null : StringUtil2.bytesToString(profile.getUserInfo().iconurl);
-        ThreadUtil2.runOnMainThread(() -> callback.onDone(url));
+        String url = profile == null ? null : StringUtil.bytesToString(profile.getUserInfo().iconurl);
+        ThreadUtil.runOnMainThread(() -> callback.onDone(url));
     }
 }

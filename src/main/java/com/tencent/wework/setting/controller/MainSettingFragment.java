@@ -38,7 +38,7 @@ import java.util.HashMap;
 
 import unnamed.AppBuildConfig;
 import unnamed.ConfigFactory;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ViewUtil;
 import unnamed.AppLog;
 import unnamed.RedPointState;
@@ -178,7 +178,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         // In English-name mode with a non-empty English name, the English name is the title and
         // the real name moves to subtitle 1; otherwise the real name is the title and subtitle 1
         // gets the English name, which may be empty.
-        if (isEngMode() && !StringUtil2.isEmpty(mUserInfo.mEnglishName)) {
+        if (isEngMode() && !StringUtil.isEmpty(mUserInfo.mEnglishName)) {
             title = mUserInfo.mEnglishName;
         } else {
             title = mUserInfo.mName;
@@ -191,7 +191,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
      * 名称英文名布局
      **/
     private void configBriefInfoSubTitle1() {
-        if (isEngMode() && !StringUtil2.isEmpty(mUserInfo.mEnglishName)) {
+        if (isEngMode() && !StringUtil.isEmpty(mUserInfo.mEnglishName)) {
             infoCardView.setSubTitle1(mUserInfo.mName);
         } else {
             infoCardView.setSubTitle1(mUserInfo.mEnglishName);
@@ -205,7 +205,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         if (AccountInfoProvider.isProfileExist()) {
             Application.getInstance().GetProfileManager().GetCurrentProfile().getSettings();
             final String content = mUserInfo.getStatusText(-1L, true);
-            if (!StringUtil2.isEmpty(content)) {
+            if (!StringUtil.isEmpty(content)) {
                 infoCardView.setSubTitle2(content, 32767);
             } else {
                 infoCardView.setSubTitle2("");
@@ -223,7 +223,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         // Otherwise the current corp short name is shown and stored.
         if (AndroidUtil.appConfig.showPartyName()) {
             if (mUserInfo != null && mUserInfo.mUser != null && mUserInfo.mUser.getMainUnitInfo() != null) {
-                corpShortName = StringUtil2.toDisplayString(mUserInfo.mUser.getMainUnitInfo().partyName);
+                corpShortName = StringUtil.toDisplayString(mUserInfo.mUser.getMainUnitInfo().partyName);
                 infoCardView.setSubTitle3(corpShortName);
             } else {
                 infoCardView.setSubTitle3("");

@@ -41,7 +41,7 @@ import unnamed.GestureLockHelper;
 import unnamed.GestureTextUtil;
 import unnamed.JsUrlHelper;
 import unnamed.LoginManager;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.TextUtil;
 import unnamed.ToastUtil;
 import unnamed.UrlUtil;
@@ -265,7 +265,7 @@ public class SettingLocalAccountActivity extends SuperActivity implements View.O
             break;
             case com.jsnx.wechat.R.id.setting_account_face: {
                 //人脸录入
-                if (StringUtil2.isEmpty(faceId)) {
+                if (StringUtil.isEmpty(faceId)) {
                     startFaceAdd();
                 } else {
                     AttendanceFaceDetailActivity.Companion.start(this, AccountInfoProvider.getVid(), faceId);
@@ -370,7 +370,7 @@ public class SettingLocalAccountActivity extends SuperActivity implements View.O
             faceId = null;
         }
 
-        if (!StringUtil2.isEmpty(faceId)) {
+        if (!StringUtil.isEmpty(faceId)) {
             faceItemView.setButtonTwo(AndroidUtil.getString(R.string.attendance_face_recorded));
         } else {
             faceItemView.setButtonTwo(AndroidUtil.getString(R.string.attendance_face_not_recorded));

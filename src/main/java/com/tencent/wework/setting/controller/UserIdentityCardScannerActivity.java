@@ -34,7 +34,7 @@ import unnamed.CameraController;
 import unnamed.CameraCallback;
 import unnamed.DialogUtil;
 import unnamed.ImageRotator;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ImageSaver;
 import unnamed.ToastUtil;
 import unnamed.ContactListUtils;
@@ -406,7 +406,7 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
         String path = ImageSaver.saveBitmap(bitmap, strSavePath, facePhotoQuality);
         AppLog.w("UserIdentityCardScannerActivity", "saveAndUploadPhoto()...path=",
                     path);
-        if (StringUtil2.isEmpty(path)) {
+        if (StringUtil.isEmpty(path)) {
             ToastUtil.showToast(R.string.save_pic_failed);
         }
         // The result is returned even when saving failed, so callers must handle an empty path.

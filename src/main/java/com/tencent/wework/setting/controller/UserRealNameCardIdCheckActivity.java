@@ -19,7 +19,7 @@ import com.tencent.wework.login.api.IAccount;
 import com.tencent.wework.login.api.UserInfo;
 import com.tencent.weworklocal.foundation.logic.IDVerifyServiceDispatcher;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.AppLog;
 import unnamed.AndroidUtil;
 import unnamed.VerifyRequest;
@@ -235,7 +235,7 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
     public static boolean isLoginUserFromSpecialCountry() {
         String nationCode = "";
         UserInfo loginUserInfo = IAccount.get().getLoginUserInfo();
-        if (loginUserInfo != null && !StringUtil2.isEmpty(loginUserInfo.getNationCode())) {
+        if (loginUserInfo != null && !StringUtil.isEmpty(loginUserInfo.getNationCode())) {
             nationCode = loginUserInfo.getNationCode();
             AppLog.i(TAG, "loginUserIsFromSpecialCountry() nationCode=", nationCode);
             if ("130001".equals(nationCode) || "33".equals(nationCode)) {

@@ -2,7 +2,7 @@ package com.tencent.weworklocal.foundation.logic;
 
 import com.tencent.weworklocal.server.SettingServer;
 
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * Attendance: the faces members recorded, as the server keeps them.
@@ -24,6 +24,6 @@ public class AttendanceService {
      */
     public void getUserFace(long[] vids, long corpId, boolean fromSetting, FaceCallback callback) {
         String face = SettingServer.get().member(vids[0]).faceInfo;
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(0, face));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(0, face));
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AccountInfoProvider;
-import unnamed.ThreadUtil2;
+import unnamed.ThreadUtil;
 
 /**
  * The logged-in user's contacts and card, as the server keeps them; callbacks run on the main thread.
@@ -55,7 +55,7 @@ public class ContactService {
         for (WwUser.User info : ContactServer.get().getFavorites(AccountInfoProvider.getVid())) {
             users.add(new User(info));
         }
-        ThreadUtil2.runOnMainThread(() -> callback.onResult(0, users));
+        ThreadUtil.runOnMainThread(() -> callback.onResult(0, users));
     }
 
     /**

@@ -5,7 +5,7 @@ import com.tencent.weworklocal.foundation.model.pb.Corpinfo;
 import com.tencent.weworklocal.foundation.model.pb.GrandLogin;
 import com.tencent.weworklocal.server.SettingServer;
 
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 /**
  * One logged-in account: the user the server returned for it.
@@ -31,7 +31,7 @@ public class Profile {
     }
 
     public String getAccountName() {
-        return StringUtil2.bytesToString(userInfo.acctid);
+        return StringUtil.bytesToString(userInfo.acctid);
     }
 
     public ProfileSettings getSettings() {
@@ -61,7 +61,7 @@ public class Profile {
         GrandLogin.CorpBriefInfo info = new GrandLogin.CorpBriefInfo();
         String nickName = SettingServer.get().member(getVid()).wxNickName;
         info.isLocalBindWx = nickName != null;
-        info.wxNickName = StringUtil2.stringToBytes(nickName);
+        info.wxNickName = StringUtil.stringToBytes(nickName);
         return info;
     }
 }

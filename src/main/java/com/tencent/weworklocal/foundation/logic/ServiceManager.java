@@ -6,8 +6,8 @@ import com.tencent.weworklocal.foundation.callback.ICommonResultCallback;
 import com.tencent.weworklocal.foundation.model.User;
 import com.tencent.weworklocal.server.SettingServer;
 
-import unnamed.StringUtil2;
-import unnamed.ThreadUtil2;
+import unnamed.StringUtil;
+import unnamed.ThreadUtil;
 
 /**
  * The core's services for one profile; answers come on the main thread.
@@ -38,7 +38,7 @@ public class ServiceManager {
          */
         public void GetNewOneCorpAppDetailByAgentId(long agentId, ICommonResultCallback callback) {
             AppItemData data = appItemData(agentId);
-            ThreadUtil2.runOnMainThread(() -> callback.onResult(data == null ? 1 : 0, data));
+            ThreadUtil.runOnMainThread(() -> callback.onResult(data == null ? 1 : 0, data));
         }
 
         /**
@@ -68,11 +68,11 @@ public class ServiceManager {
             WwUser.User info = new WwUser.User();
             info.remoteId = profile.getVid();
             info.corpid = profile.getCorpId();
-            info.name = StringUtil2.bytesToString(profile.getUserInfo().name);
+            info.name = StringUtil.bytesToString(profile.getUserInfo().name);
             info.englishName = member.englishName;
             info.avatorUrl = member.avatarUrl;
-            return new User(info, StringUtil2.bytesToString(profile.getUserInfo().mobile),
-                    StringUtil2.bytesToString(profile.getUserInfo().emailaddr), member);
+            return new User(info, StringUtil.bytesToString(profile.getUserInfo().mobile),
+                    StringUtil.bytesToString(profile.getUserInfo().emailaddr), member);
         }
     }
 }

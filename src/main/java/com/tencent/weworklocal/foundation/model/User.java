@@ -6,7 +6,7 @@ import com.tencent.weworklocal.server.SettingServer;
 
 import unnamed.AndroidUtil;
 import unnamed.CorpInfoHelper;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 
 /**
  * A contact of the logged-in user, over the server's WwUser.User. The logged-in user also has the
@@ -90,7 +90,7 @@ public class User {
      * A colleague's English name is shown in place of the name.
      */
     public boolean isNickAvailable() {
-        return !StringUtil2.isEmpty(info.englishName) && CorpInfoHelper.isCurrentCorp(info.corpid);
+        return !StringUtil.isEmpty(info.englishName) && CorpInfoHelper.isCurrentCorp(info.corpid);
     }
 
     public boolean isCircleCorpUserEngNameMode() {
@@ -101,8 +101,8 @@ public class User {
      * The name, or defaultName when it has none; with the English name joined by concatFormat.
      */
     public String getDisplayName(String defaultName, boolean withEnglishName, int concatFormat) {
-        String name = StringUtil2.isEmpty(info.name) ? defaultName : info.name;
-        if (withEnglishName && !StringUtil2.isEmpty(info.englishName)) {
+        String name = StringUtil.isEmpty(info.name) ? defaultName : info.name;
+        if (withEnglishName && !StringUtil.isEmpty(info.englishName)) {
             return AndroidUtil.getString(concatFormat, name, info.englishName);
         }
         return name;
@@ -122,7 +122,7 @@ public class User {
      * The corp name the viewer keeps for an outside user; empty when none.
      */
     public String getCorpName() {
-        return info.extras == null ? "" : StringUtil2.bytesToString(info.extras.companyRemark);
+        return info.extras == null ? "" : StringUtil.bytesToString(info.extras.companyRemark);
     }
 
     // Settings.
@@ -136,7 +136,7 @@ public class User {
 
     public MainUnitInfo getMainUnitInfo() {
         MainUnitInfo unit = new MainUnitInfo();
-        unit.partyName = StringUtil2.stringToBytes(member.partyName);
+        unit.partyName = StringUtil.stringToBytes(member.partyName);
         return unit;
     }
 

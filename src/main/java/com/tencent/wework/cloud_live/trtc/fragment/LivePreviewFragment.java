@@ -47,7 +47,6 @@ import unnamed.KeyboardLayoutListener;
 import unnamed.BeautySettings;
 import unnamed.LiveConversationUtil;
 import unnamed.DialogUtil;
-import unnamed.StringUtil2;
 import unnamed.ViewUtil;
 import unnamed.AndroidUtil;
 import unnamed.LinkTouchMovementMethod;
@@ -146,7 +145,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
             return;
         }
         String countryCode = userInfo.getCountryCode();
-        if (StringUtil2.isEmpty(countryCode)) {
+        if (StringUtil.isEmpty(countryCode)) {
             return;
         }
         GrandProfileService.getService().FetchAgreedContract(countryCode, ((code, errmsg, data) -> {
@@ -277,7 +276,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         }
         UserInfo userInfo = IAccount.get().getLoginUserInfo();
         String countryCode = "86";
-        if (userInfo != null && !StringUtil2.isEmpty(userInfo.getCountryCode())) {
+        if (userInfo != null && !StringUtil.isEmpty(userInfo.getCountryCode())) {
             countryCode = userInfo.getCountryCode();
         }
         String ruleDesc = AndroidUtil.getString(R.string.cloud_live_rule);
@@ -293,19 +292,19 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         // Outside the default code, the rule text is shown only if exactly two entries of type 1
         // or 2 are counted. Each matching entry counts, and a later entry of the same type
         // overwrites the earlier name and link.
-        if (!StringUtil2.equals("86", countryCode)) {
+        if (!StringUtil.equals("86", countryCode)) {
             GrandLogin.ContractInfo[] resp = GrandProfileService.getService().GetAgreedContract();
             int readDocCount = 0;
             if (resp != null) {
                 for (GrandLogin.ContractInfo contract : resp) {
                     if (contract.type == 1) {
                         readDocCount++;
-                        ruleDesc = StringUtil2.bytesToString(contract.contractName);
-                        ruleLink = StringUtil2.bytesToString(contract.contractUrl);
+                        ruleDesc = StringUtil.bytesToString(contract.contractName);
+                        ruleLink = StringUtil.bytesToString(contract.contractUrl);
                     } else if (contract.type == 2) {
                         readDocCount++;
-                        colonDesc = StringUtil2.bytesToString(contract.contractName);
-                        colonLink = StringUtil2.bytesToString(contract.contractUrl);
+                        colonDesc = StringUtil.bytesToString(contract.contractName);
+                        colonLink = StringUtil.bytesToString(contract.contractUrl);
                     }
                 }
             }
@@ -352,14 +351,14 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         req.disableTrtcMic = !LiveVideoEngine.getInstance().isMicEnabled();
         // An empty title is replaced by the localized default that includes the author name, and
         // defaultTheme marks that replacement.
-        if (StringUtil2.isEmpty(title)) {
+        if (StringUtil.isEmpty(title)) {
             title = AndroidUtil.getString(R.string.cloud_live_title_with_author, LiveConversationUtil.getAuthorName(mConversationId));
             req.defaultTheme = true;
         } else {
             req.defaultTheme = false;
         }
         req.savebackurl = saveBackUrlEnabled ? 1 : 0;
-        req.theme = StringUtil2.stringToBytes(title);
+        req.theme = StringUtil.stringToBytes(title);
         hasSalesInfo(salesInfo);
         TrtcLog.d("LivePreviewFragment", "onCreateLivingRoomClicked: ", req);
         // 创建直播房间
@@ -394,7 +393,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
                 Log.d("LivePreviewFragment", "$$$$$onResult: " + errno);
                 showPhoneBindDialog(errmsg);
             } else {
-                if (!StringUtil2.isEmpty(errmsg)) {
+                if (!StringUtil.isEmpty(errmsg)) {
                     DialogUtil.showAlertDialog(getContext(), null, errmsg, AndroidUtil.getString(R.string.common_ok), null);
                 } else {
                     DialogUtil.showAlertDialog(getContext(), null, AndroidUtil.getString(R.string.cloud_live_failed), AndroidUtil.getString(R.string.common_ok), null);

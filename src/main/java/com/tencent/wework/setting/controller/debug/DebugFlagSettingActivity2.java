@@ -40,7 +40,7 @@ import unnamed.AppItem;
 import unnamed.AppPaths;
 import unnamed.DebugItemRegistry;
 import unnamed.FeatureFlags;
-import unnamed.StringUtil2;
+import unnamed.StringUtil;
 import unnamed.ToastUtil;
 
 /**
@@ -324,10 +324,10 @@ public class DebugFlagSettingActivity2 extends CommonActivity {
         if (profile == null) {
             return "未登录";
         }
-        String text = profile.getAccountName() + " (" + StringUtil2.bytesToString(profile.getUserInfo().name) + ")";
+        String text = profile.getAccountName() + " (" + StringUtil.bytesToString(profile.getUserInfo().name) + ")";
         return !detail ? text : text + "\nvid: " + profile.getVid() + "\ncorpId: " + profile.getCorpId()
-                + "\n手机: " + StringUtil2.bytesToString(profile.getUserInfo().mobile)
-                + "\n邮箱: " + StringUtil2.bytesToString(profile.getUserInfo().emailaddr);
+                + "\n手机: " + StringUtil.bytesToString(profile.getUserInfo().mobile)
+                + "\n邮箱: " + StringUtil.bytesToString(profile.getUserInfo().emailaddr);
     }
 
     DebugItem createAppInfoItem() {
