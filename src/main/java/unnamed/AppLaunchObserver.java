@@ -1,16 +1,16 @@
 package unnamed;
 
 import com.tencent.mm.api.IAppBrandLauncher;
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$42;
+import com.tencent.wework.setting.controller.debug.AppLaunchItem;
 
 /**
  * Tells when a mini program that a debug row launched failed to open.
  */
 public class AppLaunchObserver implements IAppBrandLauncher.LaunchObserver {
 
-    private final DebugFlagSettingActivity2$42 item;
+    private final AppLaunchItem item;
 
-    public AppLaunchObserver(DebugFlagSettingActivity2$42 item) {
+    public AppLaunchObserver(AppLaunchItem item) {
         this.item = item;
     }
 

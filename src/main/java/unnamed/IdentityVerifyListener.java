@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$5$1$1;
+import com.tencent.wework.setting.controller.debug.IdentityTable;
 
 /**
  * Tells how the 人脸认证 flow that a debug row started ended.
  */
 public class IdentityVerifyListener implements VerifyService.Listener {
 
-    private final DebugFlagSettingActivity2$5$1$1 item;
+    private final IdentityTable.RealNameFolder.FaceVerifyItem item;
 
-    public IdentityVerifyListener(DebugFlagSettingActivity2$5$1$1 item) {
+    public IdentityVerifyListener(IdentityTable.RealNameFolder.FaceVerifyItem item) {
         this.item = item;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$5$1$2;
+import com.tencent.wework.setting.controller.debug.IdentityTable;
 
 /**
  * Logs, once the real-name check has had time to open, which screen started it.
  */
 public class RealNameCheckTask implements Runnable {
 
-    private final DebugFlagSettingActivity2$5$1$2 item;
+    private final IdentityTable.RealNameFolder.RealNameCheckItem item;
 
-    public RealNameCheckTask(DebugFlagSettingActivity2$5$1$2 item) {
+    public RealNameCheckTask(IdentityTable.RealNameFolder.RealNameCheckItem item) {
         this.item = item;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$5$1$3;
+import com.tencent.wework.setting.controller.debug.IdentityTable;
 
 /**
  * Tells how the 人脸录制 flow that a debug row started ended.
  */
 public class RecordVerifyListener implements VerifyService.Listener {
 
-    private final DebugFlagSettingActivity2$5$1$3 item;
+    private final IdentityTable.RealNameFolder.FaceRecordItem item;
 
-    public RecordVerifyListener(DebugFlagSettingActivity2$5$1$3 item) {
+    public RecordVerifyListener(IdentityTable.RealNameFolder.FaceRecordItem item) {
         this.item = item;
     }
 

@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$28$5;
+import com.tencent.wework.setting.controller.debug.DebugToolsTable;
 
 /**
  * Tells the result of the debug screen's call into the test1_dx module.
  */
 public class Sdk1DownloadCallback implements DynamicCall.Callback<Object> {
 
-    private final DebugFlagSettingActivity2$28$5 item;
+    private final DebugToolsTable.Sdk2DownloadItem item;
 
-    public Sdk1DownloadCallback(DebugFlagSettingActivity2$28$5 item) {
+    public Sdk1DownloadCallback(DebugToolsTable.Sdk2DownloadItem item) {
         this.item = item;
     }
 

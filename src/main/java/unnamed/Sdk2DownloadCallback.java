@@ -1,15 +1,15 @@
 package unnamed;
 
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$28$4;
+import com.tencent.wework.setting.controller.debug.DebugToolsTable;
 
 /**
  * Tells the result of the debug screen's call into the test2_dx module.
  */
 public class Sdk2DownloadCallback implements DynamicCall.Callback<Object> {
 
-    private final DebugFlagSettingActivity2$28$4 item;
+    private final DebugToolsTable.Sdk1DownloadItem item;
 
-    public Sdk2DownloadCallback(DebugFlagSettingActivity2$28$4 item) {
+    public Sdk2DownloadCallback(DebugToolsTable.Sdk1DownloadItem item) {
         this.item = item;
     }
 

@@ -3,16 +3,16 @@ package unnamed;
 import android.content.Intent;
 
 import com.tencent.wework.launch.WwMainActivity;
-import com.tencent.wework.setting.controller.debug.DebugFlagSettingActivity2$25$3;
+import com.tencent.wework.setting.controller.debug.SdkTable;
 
 /**
  * Starts the app again from its start screen, so that the SDKs start with the switched setting.
  */
 public class SdkRestartTask implements Runnable {
 
-    private final DebugFlagSettingActivity2$25$3 item;
+    private final SdkTable.VoipSdkTestItem item;
 
-    public SdkRestartTask(DebugFlagSettingActivity2$25$3 item) {
+    public SdkRestartTask(SdkTable.VoipSdkTestItem item) {
         this.item = item;
     }
 

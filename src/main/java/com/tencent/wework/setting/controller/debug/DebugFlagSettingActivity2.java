@@ -45,8 +45,7 @@ import unnamed.ToastUtil;
 
 /**
  * The debug-flag settings: tables of debug rows. A folder row shows its items in place of the
- * tables and back returns. This class holds no anonymous classes: the numbered items beside it
- * hold the names javac would give them.
+ * tables and back returns. The tables and rows beside it in this package hold their own items.
  */
 public class DebugFlagSettingActivity2 extends CommonActivity {
 
@@ -73,18 +72,18 @@ public class DebugFlagSettingActivity2 extends CommonActivity {
         accountListItem = new InfoItem("帐号列表", () -> accountText(FeatureFlags.showAccountDetail.get()));
         accountDetailItem = new InfoItem("帐号详情", () -> accountText(true));
         tables = new DebugTable[]{
-                new DebugFlagSettingActivity2$22(this, "常用"),
-                new ItemTable("工具", new DebugFlagSettingActivity2$29(this, "会话信息"),
-                        new DebugFlagSettingActivity2$30(this, "Webview"),
-                        new DebugFlagSettingActivity2$36(this, "清除缓存")),
-                new DebugFlagSettingActivity2$5(this, "身份验证"),
+                new CommonTable(this, "常用"),
+                new ItemTable("工具", new ConversationInfoItem(this, "会话信息"),
+                        new WebviewFolder(this, "Webview"),
+                        new ClearCacheItem(this, "清除缓存")),
+                new IdentityTable(this, "身份验证"),
                 new ItemTable("小程序", createAppItems()),
-                new DebugFlagSettingActivity2$37(this, "帐号"),
-                new DebugFlagSettingActivity2$25(this, "SDK"),
-                new DebugFlagSettingActivity2$28(this, "调试工具"),
-                new DebugFlagSettingActivity2$31(this, "性能监控"),
-                new DebugFlagSettingActivity2$3(this, "注册的调试项"),
-                new DebugFlagSettingActivity2$6(this, "调试动作")
+                new AccountTable(this, "帐号"),
+                new SdkTable(this, "SDK"),
+                new DebugToolsTable(this, "调试工具"),
+                new PerformanceTable(this, "性能监控"),
+                new RegisteredItemsTable(this, "注册的调试项"),
+                new DebugActionsTable(this, "调试动作")
         };
     }
 
@@ -249,8 +248,8 @@ public class DebugFlagSettingActivity2 extends CommonActivity {
                 "pages/index/index", true);
         AppItem trial = new AppItem(new IAppBrandLauncher.AppInfo("debug_trial@app", "debug_trial", 2),
                 "pages/index/index", false);
-        return new DebugItem[]{new DebugFlagSettingActivity2$42(this, "预置调试小程序", icon, null, bundled),
-                new DebugFlagSettingActivity2$42(this, "调试小程序(体验版)", icon, null, trial)};
+        return new DebugItem[]{new AppLaunchItem(this, "预置调试小程序", icon, null, bundled),
+                new AppLaunchItem(this, "调试小程序(体验版)", icon, null, trial)};
     }
 
     void restartSdk() {

@@ -9,12 +9,12 @@ import java.util.List;
 import unnamed.Conversation;
 import unnamed.ConversationManager;
 
-class DebugFlagSettingActivity2$29 extends ClickDebugItem {
+class ConversationInfoItem extends ClickDebugItem {
     final DebugFlagSettingActivity2 outer;
 
-    DebugFlagSettingActivity2$29(DebugFlagSettingActivity2 debugFlagSettingActivity2, String str) {
-        super(str);
-        outer = debugFlagSettingActivity2;
+    ConversationInfoItem(DebugFlagSettingActivity2 parent, String title) {
+        super(title);
+        outer = parent;
     }
 
     @Override

@@ -12,12 +12,12 @@ import unnamed.AppPaths;
 import unnamed.DialogUtil;
 import unnamed.ThreadUtil;
 
-class DebugFlagSettingActivity2$36 extends ClickDebugItem {
+class ClearCacheItem extends ClickDebugItem {
     final DebugFlagSettingActivity2 outer;
 
-    DebugFlagSettingActivity2$36(DebugFlagSettingActivity2 debugFlagSettingActivity2, String str) {
-        super(str);
-        outer = debugFlagSettingActivity2;
+    ClearCacheItem(DebugFlagSettingActivity2 parent, String title) {
+        super(title);
+        outer = parent;
     }
 
     @Override

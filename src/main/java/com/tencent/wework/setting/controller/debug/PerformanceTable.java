@@ -5,13 +5,12 @@ import com.tencent.wework.setting.model.DebugTable;
 
 import unnamed.FeatureFlags;
 
-class DebugFlagSettingActivity2$31 extends DebugTable {
+class PerformanceTable extends DebugTable {
     final DebugFlagSettingActivity2 outer;
 
-    DebugFlagSettingActivity2$31(DebugFlagSettingActivity2 debugFlagSettingActivity2, String
-            str) {
-        super(str);
-        outer = debugFlagSettingActivity2;
+    PerformanceTable(DebugFlagSettingActivity2 parent, String title) {
+        super(title);
+        outer = parent;
     }
 
     @Override

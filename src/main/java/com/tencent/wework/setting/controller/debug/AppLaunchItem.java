@@ -12,32 +12,32 @@ import unnamed.AppItem;
 import unnamed.AppLaunchObserver;
 import unnamed.AppLog;
 
-public class DebugFlagSettingActivity2$42 extends ClickDebugItem {
+public class AppLaunchItem extends ClickDebugItem {
     final DebugFlagSettingActivity2 outer;
-    final AppItem val$appItem;
+    final AppItem appItem;
 
-    DebugFlagSettingActivity2$42(DebugFlagSettingActivity2 debugFlagSettingActivity2, String str,
-                                 Drawable drawable, Drawable drawable2, AppItem appItem) {
-        super(str, drawable, drawable2);
+    AppLaunchItem(DebugFlagSettingActivity2 parent, String title, Drawable drawable, Drawable drawable2,
+                  AppItem appItem) {
+        super(title, drawable, drawable2);
 
-        outer = debugFlagSettingActivity2;
-        val$appItem = appItem;
+        outer = parent;
+        this.appItem = appItem;
     }
 
     @Override
     public void onClick(final Activity activity) {
-        if (val$appItem.installed) {
+        if (appItem.installed) {
             // 已安装：先清理，再按预装信息启动
-            ILocalLauncher.get().clean(val$appItem.appInfo.username, val$appItem.appInfo.appid, val$appItem.appInfo.versionType, null);
-            IAppBrandLauncher.get().obtainPreInstall(val$appItem.appInfo)
-                    .enterPath(val$appItem.path)
+            ILocalLauncher.get().clean(appItem.appInfo.username, appItem.appInfo.appid, appItem.appInfo.versionType, null);
+            IAppBrandLauncher.get().obtainPreInstall(appItem.appInfo)
+                    .enterPath(appItem.path)
                     .visitScene(1047)
                     .fromScene(IdKey_78503230.FromScene.DEBUG).launch(activity);
         } else {
             // 未安装：按 username 和 appid 获取后启动
             AppLog.log(5, "DebugFlagSettingActivity2", "nzx test 2");
-            IAppBrandLauncher.get().obtain(val$appItem.appInfo.username, val$appItem.appInfo.appid).version(val$appItem.appInfo.versionType)
-                    .enterPath(val$appItem.path)
+            IAppBrandLauncher.get().obtain(appItem.appInfo.username, appItem.appInfo.appid).version(appItem.appInfo.versionType)
+                    .enterPath(appItem.path)
                     .visitScene(1047)
                     .fromScene(IdKey_78503230.FromScene.DEBUG)
                     .observeOn(new AppLaunchObserver(this)).launch(activity);
