@@ -7,9 +7,9 @@ import com.tencent.wework.setting.controller.debug.DebugToolsTable;
  */
 public class Sdk2DownloadCallback implements DynamicCall.Callback<Object> {
 
-    private final DebugToolsTable.Sdk1DownloadItem item;
+    private final DebugToolsTable.Sdk2DownloadItem item;
 
-    public Sdk2DownloadCallback(DebugToolsTable.Sdk1DownloadItem item) {
+    public Sdk2DownloadCallback(DebugToolsTable.Sdk2DownloadItem item) {
         this.item = item;
     }
 

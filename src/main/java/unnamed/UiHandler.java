@@ -22,7 +22,7 @@ public class UiHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
-            activity.saveAndUploadPhoto2(msg.arg1, (Bitmap) msg.obj, activity.getSaveQuality());
+            activity.saveAndUploadPhoto(msg.arg1, (Bitmap) msg.obj, activity.getSaveQuality());
         }
     }
 }

@@ -3,7 +3,6 @@ package com.tencent.wework.setting;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.tencent.wework.common.views.TopBarView;
 import com.tencent.wework.common.web.JsWebFragment;
 import com.tencent.wework.setting.model.SettingEngine;
 import com.tencent.weworklocal.foundation.logic.Application;
@@ -16,7 +15,7 @@ public class TabAppFragment extends JsWebFragment {
 
     @Override
     public int getFixedAppId() {
-        return -2;
+        return fixedAppId;
     }
 
     @Override
@@ -30,7 +29,7 @@ public class TabAppFragment extends JsWebFragment {
         if (shouldHideTopBar()) {
             hideTopBar();
         }
-        setTopBar((TopBarView) this.mRootView.findViewById(R.id.top_bar_view));
+        setTopBar(this.mRootView.findViewById(R.id.top_bar_view));
         updateTopBar(true, "");
     }
 
@@ -46,12 +45,11 @@ public class TabAppFragment extends JsWebFragment {
     public boolean shouldHideTopBar() {
         // Without a bundle the opened app id counts as 0.
         long openAppId = this.mBundle != null ? this.mBundle.getLong("extra_open_app_id", 0L) : 0L;
-        WwLoginKeys.TabAppDataInfo tabAppInfo2 = getTabAppInfo();
+        WwLoginKeys.TabAppDataInfo currentTabAppInfo = getTabAppInfo();
         // The top bar stays visible only when cached tab-app info exists, its appId equals the
         // opened app id, and that info has hasTopBar set. Every other case hides it.
-        boolean matches = tabAppInfo2 != null && tabAppInfo2.appId == openAppId;
-        if (matches) {
-            return !tabAppInfo2.hasTopBar;
+        if (currentTabAppInfo != null && currentTabAppInfo.appId == openAppId) {
+            return !currentTabAppInfo.hasTopBar;
         }
         return true;
     }

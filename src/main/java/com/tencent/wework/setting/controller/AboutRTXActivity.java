@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.format.Time;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -148,13 +149,13 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
     }
 
     private void loadVersionInfo() {
-        String str = AndroidUtil.getVersionName();
+        String versionName = AndroidUtil.getVersionName();
         // The build number is appended only when positive, e.g. version "4.0.0" with build 123
         // gives "4.0.0(123)". A build of 0 leaves "4.0.0".
         if (AndroidUtil.buildNumber > 0) {
-            str = str + "(" + AndroidUtil.buildNumber + ")";
+            versionName = versionName + "(" + AndroidUtil.buildNumber + ")";
         }
-        this.versionText = String.format(AndroidUtil.getString(R.string.app_version), AndroidUtil.appName, str);
+        this.versionText = String.format(AndroidUtil.getString(R.string.app_version), AndroidUtil.appName, versionName);
         // Every ABI other than arm64-v8a is labelled 32-bit.
         if (AndroidUtil.cpuAbi.equals("arm64-v8a")) {
             this.versionText += "[64位]";
@@ -172,27 +173,26 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
 
     @Override
     public void bindView() {
-        holder.topBarView = (TopBarView) this.findViewById(R.id.top_bar_view);
-        holder.iconView = (ImageView) this.findViewById(com.jsnx.wechat.R.id.rtx_icon_view);
-        holder.versionView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.rtx_version_view);
-        holder.goGradeItem = (CommonItemView) this.findViewById(com.jsnx.wechat.R.id.go_grade);
-        holder.systemNotificationItem = (CommonItemView) this.findViewById(com.jsnx.wechat.R.id.system_notification);
-        holder.checkUpdateItem = (CommonItemView) this.findViewById(com.jsnx.wechat.R.id.check_update);
-        holder.updateLogItem = (CommonItemView) this.findViewById(com.jsnx.wechat.R.id.update_log);
-        holder.feedbackItem = (CommonItemView) this.findViewById(com.jsnx.wechat.R.id.feedback);
+        holder.topBarView = this.findViewById(R.id.top_bar_view);
+        holder.iconView = this.findViewById(com.jsnx.wechat.R.id.rtx_icon_view);
+        holder.versionView = this.findViewById(com.jsnx.wechat.R.id.rtx_version_view);
+        holder.goGradeItem = this.findViewById(com.jsnx.wechat.R.id.go_grade);
+        holder.systemNotificationItem = this.findViewById(com.jsnx.wechat.R.id.system_notification);
+        holder.checkUpdateItem = this.findViewById(com.jsnx.wechat.R.id.check_update);
+        holder.updateLogItem = this.findViewById(com.jsnx.wechat.R.id.update_log);
+        holder.feedbackItem = this.findViewById(com.jsnx.wechat.R.id.feedback);
         holder.betaSplitLine = this.findViewById(com.jsnx.wechat.R.id.rtx_beta_split_line);
-        holder.betaView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.rtx_beta_view);
-        holder.privatizationView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.rtx_privatization_deployment);
-        holder.svrVersionLowView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.rtx_svr_version_low);
-        holder.chineseCopyrightView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.chinese_copyright);
-        holder.englishCopyrightView = (ConfigurableTextView) this.findViewById(com.jsnx.wechat.R.id.english_copyright);
+        holder.betaView = this.findViewById(com.jsnx.wechat.R.id.rtx_beta_view);
+        holder.privatizationView = this.findViewById(com.jsnx.wechat.R.id.rtx_privatization_deployment);
+        holder.svrVersionLowView = this.findViewById(com.jsnx.wechat.R.id.rtx_svr_version_low);
+        holder.chineseCopyrightView = this.findViewById(com.jsnx.wechat.R.id.chinese_copyright);
+        holder.englishCopyrightView = this.findViewById(com.jsnx.wechat.R.id.english_copyright);
     }
 
     private void initBetaView() {
         ViewUtil.show(holder.betaSplitLine);
         ViewUtil.show(holder.betaView);
-        String str = AndroidUtil.getString(com.jsnx.wechat.R.string.beta);
-        holder.betaView.setText(str);
+        holder.betaView.setText(AndroidUtil.getString(com.jsnx.wechat.R.string.beta));
     }
 
     @Override
@@ -214,9 +214,9 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
     }
 
     @Override
-    public void onTPFEvent(String str, int i, int i2, int i3, Object object) {
-        super.onTPFEvent(str, i, i2, i3, object);
-        if (TextUtils.equals(str, "topic_cloud_check_svr_not_compatible")) {
+    public void onTPFEvent(String topic, int arg1, int arg2, int arg3, Object data) {
+        super.onTPFEvent(topic, arg1, arg2, arg3, data);
+        if (TextUtils.equals(topic, "topic_cloud_check_svr_not_compatible")) {
             updateSvrVersionLow();
         }
     }
@@ -264,7 +264,7 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
             this.findViewById(com.jsnx.wechat.R.id.english_copyright).setVisibility(View.INVISIBLE);
             return;
         }
-        TextView englishCopyrightView = (TextView) this.findViewById(com.jsnx.wechat.R.id.english_copyright);
+        TextView englishCopyrightView = this.findViewById(com.jsnx.wechat.R.id.english_copyright);
         Time time = new Time();
         time.setToNow();
         englishCopyrightView.setText(AndroidUtil.getString(R.string.english_copyright, Integer.valueOf(time.year)));
@@ -330,7 +330,7 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
     private void updateVersionCheckItem() {
         boolean needUpgrade = UpgradeManager.needUpgrade();
         String newVersionName = UpgradeManager.getNewVersionName();
-        AppLog.log(4, TAG, "updateVersionCheckItem, needUpgrade: " + needUpgrade + ", newVersionName: " + newVersionName);
+        AppLog.log(Log.INFO, TAG, "updateVersionCheckItem, needUpgrade: " + needUpgrade + ", newVersionName: " + newVersionName);
         if (needUpgrade) {
             this.holder.checkUpdateItem.setBlackTitleWithIcon(AndroidUtil.getString(R.string.version_update), com.jsnx.wechat.R.drawable.about_update_icon);
             this.holder.checkUpdateItem.setButtonTwo(newVersionName);
@@ -362,8 +362,8 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
     }
 
     @Override
-    public void onTopBarViewButtonClicked(View view, int i) {
-        if (i == 1) {
+    public void onTopBarViewButtonClicked(View view, int buttonId) {
+        if (buttonId == 1) {
             doBackClicked();
         }
     }
@@ -383,9 +383,9 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
                 SettingEngine.getInstance().clearRedPoint("rp.setting.feedback");
                 return;
             case com.jsnx.wechat.R.id.function_introduction:
-                String str = AndroidUtil.processUrl("http://app.example/wework_admin/new_intro" + "?plat=android" + "&version=" + AndroidUtil.getVersionName() + "&from=about");
-                AppLog.i("AboutRTXActivity:jdoe", "onClick [DA] 功能介绍url: " + str);
-                CommonWebViewActivity.openUrl(getString(R.string.setting_func_intro), str);
+                String url = AndroidUtil.processUrl("http://app.example/wework_admin/new_intro" + "?plat=android" + "&version=" + AndroidUtil.getVersionName() + "&from=about");
+                AppLog.i("AboutRTXActivity:jdoe", "onClick [DA] 功能介绍url: " + url);
+                CommonWebViewActivity.openUrl(getString(R.string.setting_func_intro), url);
                 return;
             case com.jsnx.wechat.R.id.privacy_license:
                 showPrivacyLicense();
@@ -442,9 +442,9 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
         MenuDialogs.Builder builder = new MenuDialogs.Builder(this);
         builder.setTitle(R.string.send_feed_back_work_mail_invalid);
         //反馈给工作邮箱
-        QMUIDialogMenuItemView.TextItemView textItemView2 = new QMUIDialogMenuItemView.TextItemView(this, this.getString(R.string.send_feed_back_to_work_mail));
-        textItemView2.setId(com.jsnx.wechat.R.id.feedback_work_mail_btn);
-        builder.addItem(textItemView2, new WorkMailFeedbackListener(this)).create().show();
+        QMUIDialogMenuItemView.TextItemView textItemView = new QMUIDialogMenuItemView.TextItemView(this, this.getString(R.string.send_feed_back_to_work_mail));
+        textItemView.setId(com.jsnx.wechat.R.id.feedback_work_mail_btn);
+        builder.addItem(textItemView, new WorkMailFeedbackListener(this)).create().show();
     }
 
     @NonNull
@@ -493,11 +493,11 @@ public class AboutRTXActivity extends SuperActivity implements View.OnClickListe
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only request code 2 that returns RESULT_OK (-1) retries the load. Other results are
         // ignored.
-        if (i == 2 && i2 == -1) {
+        if (requestCode == 2 && resultCode == RESULT_OK) {
             loadIfReady();
         }
     }

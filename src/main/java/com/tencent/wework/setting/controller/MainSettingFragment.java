@@ -1,5 +1,6 @@
 package com.tencent.wework.setting.controller;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -120,7 +121,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
                 // onUserInfoUpdate, which replaces mUserInfo and redraws the card.
                 if (null == mUserInfo) {
                     mUserInfo = userInfo;
-                    updatePersonalInfo2();
+                    updatePersonalInfo();
                 }
             }
 
@@ -142,7 +143,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
      * updateData and on every non-null onUserInfoUpdate, so every setter here must tolerate
      * repeated calls.
      */
-    private void updatePersonalInfo2() {
+    private void updatePersonalInfo() {
 
         mUserName = mUserInfo.mName;
         mHeadUrl = AccountInfoProvider.getLoginUserHeadUrl();
@@ -217,7 +218,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
      * 公司名布局
      **/
     private void configBriefInfoSubTitle3() {
-        int mSubTtile3RightViewId = 0;
+        int subTitle3IconResId = 0;
         // With party names on, the main unit's party name is shown, or an empty line if the user,
         // mUser or main unit is null; in that case corpShortName keeps its earlier value.
         // Otherwise the current corp short name is shown and stored.
@@ -237,11 +238,11 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         // The verified icon wins; the question icon is used only when the corp is not verified and
         // has no auth licence; in any other case the id stays 0.
         if (CorpInfoHelper.isCurrentCorpVerified()) {
-            mSubTtile3RightViewId = R.drawable.enterprise_verifyed_icon;
+            subTitle3IconResId = R.drawable.enterprise_verifyed_icon;
         } else if (!CorpInfoHelper.isCurrentCorpAuthLicence()) {
-            mSubTtile3RightViewId = com.jsnx.wechat.R.drawable.enterprise_qus_icon;
+            subTitle3IconResId = com.jsnx.wechat.R.drawable.enterprise_qus_icon;
         }
-        infoCardView.setmSubtitle3TextViewDrawable(mSubTtile3RightViewId);
+        infoCardView.setmSubtitle3TextViewDrawable(subTitle3IconResId);
     }
 
     /**
@@ -379,20 +380,20 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
 
         // Every row and the card are looked up here, so bindView must run before initView and the
         // refresh methods.
-        setTopBar((TopBarView) mRootView.findViewById(R.id.top_bar_view));
+        setTopBar(mRootView.findViewById(R.id.top_bar_view));
         getTopBar().setCustomColorAndStatusBar(getActivity().getWindow(), AndroidUtil.getColor(R.color.custom_color_topbar_default));
-        infoCardView = (MainSettingInfoCardView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_brief_info_card_view);
+        infoCardView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_brief_info_card_view);
         infoCardView.setAllTextOnLongClickListener(new TextLongClickListener(MainSettingFragment.this));
-        collectItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_collect);
-        noticeItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_notice);
-        bbsItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_bbs);
-        allFilesItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_all_files);
-        enterpriseAppItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_enterprise_app);
-        myEnterpriseItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_my_enterprise);
-        enterpriseContactsItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_enterprise_contacts);
-        manageEnterpriseItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_manage_enterprise);
-        settingDetailItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_detail);
-        redEnvelopeItemView = (CommonItemView) mRootView.findViewById(com.jsnx.wechat.R.id.setting_red_envelope);
+        collectItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_collect);
+        noticeItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_notice);
+        bbsItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_bbs);
+        allFilesItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_all_files);
+        enterpriseAppItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_enterprise_app);
+        myEnterpriseItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_my_enterprise);
+        enterpriseContactsItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_enterprise_contacts);
+        manageEnterpriseItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_manage_enterprise);
+        settingDetailItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_detail);
+        redEnvelopeItemView = mRootView.findViewById(com.jsnx.wechat.R.id.setting_red_envelope);
     }
 
     /**
@@ -565,7 +566,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
                     commonItemView.setBottomDividerType(1);
                 }
                 commonItemView.setOnClickListener(new H5ItemClickListener(MainSettingFragment.this, commonItemView, itemData));
-                LinearLayout linearLayout = (LinearLayout)mRootView.findViewById(com.jsnx.wechat.R.id.common_item_linear_layout);
+                LinearLayout linearLayout = mRootView.findViewById(com.jsnx.wechat.R.id.common_item_linear_layout);
                 // The insert position uses the index in h5AgentIds, not count: each row goes i + 1
                 // children after the info card.
                 linearLayout.addView(commonItemView, linearLayout.indexOfChild(infoCardView) + i + 1);
@@ -591,8 +592,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
             // The key is per gid, e.g. gid 42 gives "key_setting_my_corp_item_need_show_red42". A
             // stored true shows count -1; otherwise count 0.
             String key = "key_setting_my_corp_item_need_show_red" + AccountInfoProvider.getGid();
-            boolean isNeed = ConfigFactory.getInstance().getUserConfig().getBoolean(key, false);
-            if (isNeed) {
+            if (ConfigFactory.getInstance().getUserConfig().getBoolean(key, false)) {
                 count = -1;
             }
             myEnterpriseItemView.setRedCountText(count);
@@ -791,7 +791,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         // reaches super.
         switch (requestCode) {
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     MailEntranceActivity.start(getActivity());
                 }
                 break;
@@ -824,7 +824,7 @@ public class MainSettingFragment extends SuperFragment implements View.OnClickLi
         // A null update is ignored and the card keeps showing the previous user info.
         if (updateUser != null) {
             mUserInfo = updateUser;
-            updatePersonalInfo2();
+            updatePersonalInfo();
         }
     }
 

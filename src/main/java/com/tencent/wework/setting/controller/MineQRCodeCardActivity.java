@@ -131,9 +131,9 @@ public class MineQRCodeCardActivity extends SuperActivity
 
     @Override
     public void bindView() {
-        this.rootView = (RelativeLayout) findViewById(R.id.root_view);
-        this.mTopBarView = (TopBarView) findViewById(R.id.top_bar_view);
-        this.businessCardView = (BusinessCardView) findViewById(com.jsnx.wechat.R.id.business_card_view);
+        this.rootView = findViewById(R.id.root_view);
+        this.mTopBarView = findViewById(R.id.top_bar_view);
+        this.businessCardView = findViewById(com.jsnx.wechat.R.id.business_card_view);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MoreAppActivity extends SuperActivity implements TopBarView.OnButto
 
     @Override
     public void bindView() {
-        this.mTopBarView = (TopBarView) findViewById(R.id.top_bar_view);
+        this.mTopBarView = findViewById(R.id.top_bar_view);
         this.needAdminButton = findViewById(com.jsnx.wechat.R.id.need_admin_bt);
     }
 

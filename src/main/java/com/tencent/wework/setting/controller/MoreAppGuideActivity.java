@@ -15,10 +15,8 @@ import unnamed.AndroidUtil;
 public class MoreAppGuideActivity extends CommonGuideActivity {
 
     public static Intent obtainIntent(final Context context) {
-        final InitDataHolder dataHolder = buildCommonGuidePageInitDataHolder();
-
         final Intent intent = CommonGuideActivity.createIntent(context,
-                5, dataHolder);
+                5, buildCommonGuidePageInitDataHolder());
         // setClass replaces the target of the intent from createIntent, so this subclass opens.
         intent.setClass(context, MoreAppGuideActivity.class);
         return intent;

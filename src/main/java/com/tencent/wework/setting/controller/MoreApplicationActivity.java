@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.controller.CommonActivity;
 import com.tencent.wework.common.views.SuperListView;
-import com.tencent.wework.setting.views.MoreApplicationFooterView1;
+import com.tencent.wework.setting.views.MoreApplicationFooterView;
 import com.tencent.wework.setting.views.MoreApplicationHeaderView;
 
 import java.util.ArrayList;
@@ -66,12 +66,10 @@ public class MoreApplicationActivity extends CommonActivity {
         // The top bar uses its default style with an empty title.
         getTopBar().setDefaultStyle("");
 
-        MoreApplicationHeaderView moreApplicationHeaderView = new MoreApplicationHeaderView(this);
         // Header and footer are added before the adapter is set; keep that order.
-        listView.addHeaderView(moreApplicationHeaderView);
+        listView.addHeaderView(new MoreApplicationHeaderView(this));
 
-        MoreApplicationFooterView1 moreApplicationFooterView = new MoreApplicationFooterView1(this);
-        listView.addFooterView(moreApplicationFooterView);
+        listView.addFooterView(new MoreApplicationFooterView(this));
 
         this.adapter.setData(getData());
         this.listView.setAdapter(this.adapter);

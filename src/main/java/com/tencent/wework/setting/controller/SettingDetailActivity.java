@@ -314,8 +314,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
         myEnterpriseItem.setNextArrowVisible(true);
         myEnterpriseItem.setOnClickListener(this);
         ViewUtil.setVisible(myEnterpriseItem, !AppBuildConfig.isLocalVersion);
-        final String enterpriseShortName = CorpInfoHelper.getCurrentCorpShortName();
-        myEnterpriseItem.setButtonTwo(enterpriseShortName);
+        myEnterpriseItem.setButtonTwo(CorpInfoHelper.getCurrentCorpShortName());
     }
 
     /**
@@ -398,30 +397,30 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
     public void bindView() {
         super.bindView();
 
-        mTopBarView = (TopBarView) findViewById(R.id.top_bar_view);
+        mTopBarView = findViewById(R.id.top_bar_view);
 
-        newerNoticeItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_newer_notice);
-        generalItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_general);
-        thirdPartAuthItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.third_part_auth);
-        accountNoticeItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_account_notice);
-        aboutItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_about_rtx);
-        helpAndFeedbackItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.help_and_feedback);
-        debugFlagItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_debug_flag);
-        debugFlagDivider = (View) findViewById(com.jsnx.wechat.R.id.common_item_divider_above_debug_flag);
-        helpCenterItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_help_center);
-        contactProductItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_contact_product);
-        privacyItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_privite);
-        englishNameItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.swich_name);
-        switchAccountItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.switch_account);
+        newerNoticeItem = findViewById(com.jsnx.wechat.R.id.setting_newer_notice);
+        generalItem = findViewById(com.jsnx.wechat.R.id.setting_general);
+        thirdPartAuthItem = findViewById(com.jsnx.wechat.R.id.third_part_auth);
+        accountNoticeItem = findViewById(com.jsnx.wechat.R.id.setting_account_notice);
+        aboutItem = findViewById(com.jsnx.wechat.R.id.setting_about_rtx);
+        helpAndFeedbackItem = findViewById(com.jsnx.wechat.R.id.help_and_feedback);
+        debugFlagItem = findViewById(com.jsnx.wechat.R.id.setting_debug_flag);
+        debugFlagDivider = findViewById(com.jsnx.wechat.R.id.common_item_divider_above_debug_flag);
+        helpCenterItem = findViewById(com.jsnx.wechat.R.id.setting_help_center);
+        contactProductItem = findViewById(com.jsnx.wechat.R.id.setting_contact_product);
+        privacyItem = findViewById(com.jsnx.wechat.R.id.setting_privite);
+        englishNameItem = findViewById(com.jsnx.wechat.R.id.swich_name);
+        switchAccountItem = findViewById(com.jsnx.wechat.R.id.switch_account);
         switchAccountDivider = findViewById(com.jsnx.wechat.R.id.common_item_divider_switch_account);
-        exitButton = (TextView) findViewById(com.jsnx.wechat.R.id.setting_exit);
-        myEnterpriseItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_my_enterprise);
-        manageEnterpriseItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_manage_enterprise);
-        loginServerItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.setting_login);
+        exitButton = findViewById(com.jsnx.wechat.R.id.setting_exit);
+        myEnterpriseItem = findViewById(com.jsnx.wechat.R.id.setting_my_enterprise);
+        manageEnterpriseItem = findViewById(com.jsnx.wechat.R.id.setting_manage_enterprise);
+        loginServerItem = findViewById(com.jsnx.wechat.R.id.setting_login);
 
         // The help center row is hidden here even though initItemView still wires its click.
         helpCenterItem.setVisibility(View.GONE);
-        informationAuthorityItem = (CommonItemView) findViewById(com.jsnx.wechat.R.id.information_and_authority_manage);
+        informationAuthorityItem = findViewById(com.jsnx.wechat.R.id.information_and_authority_manage);
         updateDebugFlagVisibility();
     }
 
@@ -453,8 +452,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case com.jsnx.wechat.R.id.setting_newer_notice: {
-                Intent newerIntent = new Intent(SettingDetailActivity.this, NewNoticeActivity.class);
-                startActivity(newerIntent);
+                startActivity(new Intent(SettingDetailActivity.this, NewNoticeActivity.class));
 
                 SettingEngine.getInstance().clearRedPoint("rp.setting.notify");
                 break;
@@ -475,14 +473,12 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
                 // are both cleared so the dot disappears at once.
                 RedPointState.aboutRedPoint.set(false);
                 aboutItem.setRedPointVisible(false);
-                Intent aboutIntent = new Intent(SettingDetailActivity.this, AboutRTXActivity.class);
-                startActivity(aboutIntent);
+                startActivity(new Intent(SettingDetailActivity.this, AboutRTXActivity.class));
                 break;
             }
 
             case com.jsnx.wechat.R.id.setting_debug_flag: {
-                Intent intent = new Intent(SettingDetailActivity.this, DebugFlagSettingActivity2.class);
-                startActivity(intent);
+                startActivity(new Intent(SettingDetailActivity.this, DebugFlagSettingActivity2.class));
                 break;
             }
 
@@ -530,8 +526,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
                 SettingEngine.getInstance().clearRedPoint("rp.mycompany");
                 // Removing this key turns the red count back to 0 on the next refresh.
                 ConfigFactory.remove("key_setting_my_corp_item_need_show_red" + AccountInfoProvider.getGid());
-                Intent entIntent = new Intent(SettingDetailActivity.this, EnterpriseListActivity.class);
-                startActivity(entIntent);
+                startActivity(new Intent(SettingDetailActivity.this, EnterpriseListActivity.class));
 
                 break;
             }
@@ -552,16 +547,14 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
                 if (CloudServiceUtil.isCouldServiceOpen()) {
                     PrivacyManager.getInstance().requestAuth(SettingDetailActivity.this, 0x3e8, new PrivacyClickListener(this));
                 } else {
-                    Intent intent = SettingPrivateActivity.obtainIntent(this);
-                    startActivity(intent);
+                    startActivity(SettingPrivateActivity.obtainIntent(this));
                 }
                 break;
             }
 
             case com.jsnx.wechat.R.id.setting_login: {
-                final Intent loginConfigIntent = LoginConfigActivity.createIntent(this, true);
                 // This request code must match the 0x6c check in onActivityResult.
-                AndroidUtil.startActivityForResult(this, 0x6c, loginConfigIntent);
+                AndroidUtil.startActivityForResult(this, 0x6c, LoginConfigActivity.createIntent(this, true));
                 break;
             }
 
@@ -626,8 +619,7 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
         // Logs out only when the login config screen returns OK with "extra_key_has_changed" set.
         // A cancel, or a false flag, keeps the session.
         if (requestCode == 0x6c && resultCode == RESULT_OK) {
-            boolean hasChanged = data.getBooleanExtra("extra_key_has_changed", false);
-            if (hasChanged) {
+            if (data.getBooleanExtra("extra_key_has_changed", false)) {
                 // 退出登录，重启到登录界面
                 logOut();
                 openLoginPage(this);
@@ -663,11 +655,9 @@ public class SettingDetailActivity extends SuperActivity implements View.OnClick
     private void openLoginPage(Activity activity) {
         // The build config decides which login entry screen opens.
         if (AppBuildConfig.useBeginningLogin()) {
-            final Intent intent = LoginBeginningActivity.createIntent(activity);
-            AndroidUtil.startActivity(intent);
+            AndroidUtil.startActivity(LoginBeginningActivity.createIntent(activity));
         } else {
-            final Intent intent = LoginWxAuthActivity.createIntent(activity, false);
-            AndroidUtil.startActivity(intent);
+            AndroidUtil.startActivity(LoginWxAuthActivity.createIntent(activity, false));
         }
     }
 

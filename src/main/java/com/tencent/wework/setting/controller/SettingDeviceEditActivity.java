@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -57,10 +58,10 @@ public class SettingDeviceEditActivity extends SuperActivity implements TextWatc
             ctx = AndroidUtil.appContext;
         }
 
-        Intent itt = new Intent(ctx, SettingDeviceEditActivity.class);
-        itt.putExtra("device_item", Common.CliInfo.toByteArray(deviceItem));
+        Intent intent = new Intent(ctx, SettingDeviceEditActivity.class);
+        intent.putExtra("device_item", Common.CliInfo.toByteArray(deviceItem));
 
-        return itt;
+        return intent;
     }
 
     @Override
@@ -100,7 +101,7 @@ public class SettingDeviceEditActivity extends SuperActivity implements TextWatc
         // With no device, only the top bar is set up. No text listener is added, so Save stays
         // disabled.
         if (null == deviceInfo) {
-            AppLog.log(6, "SettingDeviceEditActivity", "device data is null.");
+            AppLog.log(Log.ERROR, "SettingDeviceEditActivity", "device data is null.");
             return;
         }
 

@@ -216,8 +216,7 @@ public class SettingLocalAccountActivity extends SuperActivity implements View.O
 
     @Override
     public void onClick(View v) {
-        int viewId = v.getId();
-        switch (viewId) {
+        switch (v.getId()) {
             case com.jsnx.wechat.R.id.setting_local_account_password: {
                 startPasswordModify();
             }
@@ -328,9 +327,9 @@ public class SettingLocalAccountActivity extends SuperActivity implements View.O
     }
 
     @Override
-    public void onUserInfoUpdate(User user, UserInfo2 user2) {
+    public void onUserInfoUpdate(User user, UserInfo2 userInfo) {
         AppLog.w("SettingAccountActivity", "update");
-        this.mUserInfo = user2;
+        this.mUserInfo = userInfo;
         corpBriefInfo = Application.getInstance().GetProfileManager().GetCurrentProfile().GetCorpBriefInfo();
         updateView();
         // This is set after updateView so the mobile number still updates when updateView returns
@@ -409,9 +408,9 @@ public class SettingLocalAccountActivity extends SuperActivity implements View.O
     }
 
     @Override
-    public void onTopBarViewButtonClicked(View view, int i) {
+    public void onTopBarViewButtonClicked(View view, int buttonId) {
         // Button 1 is the back icon set in initTopBarView.
-        if (i == 1) {
+        if (buttonId == 1) {
             doBackClicked();
         }
     }

@@ -100,14 +100,14 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
     public void bindView() {
         super.bindView();
         
-        mTopBarView = (TopBarView) findViewById(R.id.topbar);
+        mTopBarView = findViewById(R.id.topbar);
 
         takePicButton = findViewById(com.jsnx.wechat.R.id.btn_take_pic);
-        idCardImage = (ImageView) findViewById(com.jsnx.wechat.R.id.idcard);
-        detailText = (TextView) findViewById(com.jsnx.wechat.R.id.text_detail);
-        cancelButton = (TextView) findViewById(com.jsnx.wechat.R.id.btn_cancle);
-        captureContainer = (RelativeLayout) findViewById(com.jsnx.wechat.R.id.id_capture_container);
-        flashButton = (Button) findViewById(com.jsnx.wechat.R.id.flash_button);
+        idCardImage = findViewById(com.jsnx.wechat.R.id.idcard);
+        detailText = findViewById(com.jsnx.wechat.R.id.text_detail);
+        cancelButton = findViewById(com.jsnx.wechat.R.id.btn_cancle);
+        captureContainer = findViewById(com.jsnx.wechat.R.id.id_capture_container);
+        flashButton = findViewById(com.jsnx.wechat.R.id.flash_button);
     }
 
     @Override
@@ -144,7 +144,7 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
             frontCameraFirst = getIntent().getBooleanExtra(Extras.extraFrontCameraFirst, frontCameraFirst);
         }
 
-        this.captureView = (CaptureView) findViewById(com.jsnx.wechat.R.id.capture_view);
+        this.captureView = findViewById(com.jsnx.wechat.R.id.capture_view);
         this.captureView.setCaptureCallback(new CaptureCallbackImpl(this));
 
         PermissionUtil.requestPermission(this, new PermissionCallbackImpl(this));
@@ -390,7 +390,7 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
         finish();
     }
 
-    public void saveAndUploadPhoto2(int facePosition, final Bitmap bitmap, int facePhotoQuality) {
+    public void saveAndUploadPhoto(int pictureHeight, final Bitmap bitmap, int facePhotoQuality) {
         AppLog.w(
                 "UserIdentityCardScannerActivity",
                 "saveAndUploadPhoto()...",
@@ -401,9 +401,7 @@ public class UserIdentityCardScannerActivity extends SuperActivity implements Vi
             return;
         }
 
-        final String strSavePath = createPhotoPath();
-
-        String path = ImageSaver.saveBitmap(bitmap, strSavePath, facePhotoQuality);
+        String path = ImageSaver.saveBitmap(bitmap, createPhotoPath(), facePhotoQuality);
         AppLog.w("UserIdentityCardScannerActivity", "saveAndUploadPhoto()...path=",
                     path);
         if (StringUtil.isEmpty(path)) {

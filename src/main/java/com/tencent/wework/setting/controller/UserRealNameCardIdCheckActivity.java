@@ -120,13 +120,13 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
     public void bindView() {
         super.bindView();
 
-        checkButton = (TextView) findViewById(R.id.check_button);
-        nameEdit = (EditText) findViewById(R.id.name_edit_text);
-        cardIdEdit = (EditText) findViewById(R.id.cardid_edit_text);
+        checkButton = findViewById(R.id.check_button);
+        nameEdit = findViewById(R.id.name_edit_text);
+        cardIdEdit = findViewById(R.id.cardid_edit_text);
         // Limits key input to digits and x/X. Length and checksum are not checked here.
         cardIdEdit.setKeyListener(DigitsKeyListener.getInstance("0123456789xX"));
 
-        internationalText = (TextView) findViewById(R.id.international_text_view);
+        internationalText = findViewById(R.id.international_text_view);
     }
 
     @Override
@@ -138,16 +138,16 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
 
         checkButton.setOnClickListener(new CheckClickListener(this));
 
-        boolean tags = false;
+        boolean hideInternational = false;
         // These biz ids always hide the international entry.
         if (param.bizId == 4 ||
                 param.bizId == 5 ||
                 param.bizId == 7 ||
                 param.bizId == 6) {
-            tags = true;
+            hideInternational = true;
         }
         //当前企业和当前登录用户非国内用户不显示国际类
-        if (IEnterpriseMgr.get().isForeignCorp() || tags || isLoginUserFromSpecialCountry()) {
+        if (IEnterpriseMgr.get().isForeignCorp() || hideInternational || isLoginUserFromSpecialCountry()) {
             internationalText.setVisibility(View.GONE);
         } else {
             internationalText.setVisibility(View.VISIBLE);
@@ -184,10 +184,8 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
         this.verifyService.resetState();
 
         // 跳转到实名认证
-        boolean skiPlug = false;
-
         // 确定实名认证方式
-        this.verifyService.setSkipPlug(skiPlug);
+        this.verifyService.setSkipPlug(false);
 
         // 创建请求参数
         VerifyRequest request = new VerifyRequest();
@@ -200,8 +198,7 @@ public class UserRealNameCardIdCheckActivity extends CommonActivity {
         this.verifyService.setRequest(request);
 
         // 注册回调事件
-        VerifyListener listener = new VerifyListener(this);
-        this.verifyService.setListener(listener);
+        this.verifyService.setListener(new VerifyListener(this));
 
         // 设置请求参数
         this.verifyService.setNameAndIdCard(name, idCard);

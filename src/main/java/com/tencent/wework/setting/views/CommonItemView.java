@@ -49,9 +49,9 @@ public class CommonItemView extends LinearLayout {
         rightText = findViewById(R.id.common_item_right_text);
         accessory = findViewById(R.id.common_item_switch);
         arrow = findViewById(R.id.common_item_arrow);
-        int text = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
-        if (text != 0) {
-            setContentInfo(context.getString(text));
+        int textResId = attrs == null ? 0 : attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android", "text", 0);
+        if (textResId != 0) {
+            setContentInfo(context.getString(textResId));
         }
     }
 

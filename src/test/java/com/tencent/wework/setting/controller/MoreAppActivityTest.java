@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.views.SuperListView;
-import com.tencent.wework.setting.views.MoreApplicationFooterView1;
+import com.tencent.wework.setting.views.MoreApplicationFooterView;
 import com.tencent.wework.setting.views.MoreApplicationHeaderView;
 
 import org.junit.Test;
@@ -71,6 +71,6 @@ public class MoreAppActivityTest {
         View mail = list.getChildAt(2);
         assertEquals("Enterprise mail", ((TextView) mail.findViewById(R.id.title)).getText().toString());
         assertNotNull(((ImageView) mail.findViewById(R.id.icon)).getDrawable());
-        assertTrue(list.getChildAt(4) instanceof MoreApplicationFooterView1);
+        assertTrue(list.getChildAt(4) instanceof MoreApplicationFooterView);
     }
 }

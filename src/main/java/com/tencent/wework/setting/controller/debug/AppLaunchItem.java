@@ -2,6 +2,7 @@ package com.tencent.wework.setting.controller.debug;
 
 import android.app.Activity;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 
 import com.tencent.mm.api.IAppBrandLauncher;
 import com.tencent.mm.api.IdKey_78503230;
@@ -16,9 +17,9 @@ public class AppLaunchItem extends ClickDebugItem {
     final DebugFlagSettingActivity2 outer;
     final AppItem appItem;
 
-    AppLaunchItem(DebugFlagSettingActivity2 parent, String title, Drawable drawable, Drawable drawable2,
+    AppLaunchItem(DebugFlagSettingActivity2 parent, String title, Drawable icon, Drawable endIcon,
                   AppItem appItem) {
-        super(title, drawable, drawable2);
+        super(title, icon, endIcon);
 
         outer = parent;
         this.appItem = appItem;
@@ -35,7 +36,7 @@ public class AppLaunchItem extends ClickDebugItem {
                     .fromScene(IdKey_78503230.FromScene.DEBUG).launch(activity);
         } else {
             // 未安装：按 username 和 appid 获取后启动
-            AppLog.log(5, "DebugFlagSettingActivity2", "nzx test 2");
+            AppLog.log(Log.WARN, "DebugFlagSettingActivity2", "nzx test 2");
             IAppBrandLauncher.get().obtain(appItem.appInfo.username, appItem.appInfo.appid).version(appItem.appInfo.versionType)
                     .enterPath(appItem.path)
                     .visitScene(1047)

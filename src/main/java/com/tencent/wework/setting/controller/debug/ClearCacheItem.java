@@ -27,17 +27,17 @@ class ClearCacheItem extends ClickDebugItem {
                 "清除App缓存, 可能会影响离线应用功能。是否继续?",
                 "继续",
                 "取消",
-                (di, i) -> {
-                    if (i == DialogInterface.BUTTON_POSITIVE) {
+                (di, which) -> {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         ThreadUtil.runOnWorkThread(() -> {
                             File file = new File(AppPaths.INSTANCE.getCacheDir());
                             if (file.exists()) {
                                 FileUtil.delete(file);
                             }
 
-                            File file2 = new File(FileUtil.getDirPath("src_log"));
-                            if (file2.exists()) {
-                                FileUtil.delete(file2);
+                            File logDir = new File(FileUtil.getDirPath("src_log"));
+                            if (logDir.exists()) {
+                                FileUtil.delete(logDir);
                             }
                         }, 500L);
                     }

@@ -40,9 +40,9 @@ public class DebugToolsTable extends DebugTable {
                 DebugFlagSettingActivity2.createFlagItem(outer, "切换帐号列表显示详细帐号信息",
                         FeatureFlags.showAccountDetail),
 
-                new Sdk1DownloadItem(this, "下载 sdk1 测试"),
+                new Sdk2DownloadItem(this, "下载 sdk1 测试"),
 
-                new Sdk2DownloadItem(this, "下载 sdk2 测试"),
+                new Sdk1DownloadItem(this, "下载 sdk2 测试"),
 
                 DebugFlagSettingActivity2.createFlagItem(outer, "注入H5 VConsole调试功能", FeatureFlags.vConsole),
                 DebugFlagSettingActivity2.createFlagItem(outer, "开启ui调试工具", FeatureFlags.uiDebugTool),
@@ -96,10 +96,10 @@ public class DebugToolsTable extends DebugTable {
         }
     }
 
-    public static class Sdk1DownloadItem extends ClickDebugItem {
+    public static class Sdk2DownloadItem extends ClickDebugItem {
         final DebugToolsTable outer;
 
-        Sdk1DownloadItem(DebugToolsTable parent, String title) {
+        Sdk2DownloadItem(DebugToolsTable parent, String title) {
             super(title);
             outer = parent;
         }
@@ -112,10 +112,10 @@ public class DebugToolsTable extends DebugTable {
         }
     }
 
-    public static class Sdk2DownloadItem extends ClickDebugItem {
+    public static class Sdk1DownloadItem extends ClickDebugItem {
         final DebugToolsTable outer;
 
-        Sdk2DownloadItem(DebugToolsTable parent, String title) {
+        Sdk1DownloadItem(DebugToolsTable parent, String title) {
             super(title);
             outer = parent;
         }

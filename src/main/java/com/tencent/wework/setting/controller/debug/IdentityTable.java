@@ -68,8 +68,7 @@ public class IdentityTable extends DebugTable {
                 verifyRequest.needCardCheck = true;
                 verifyRequest.autoRetry = false;
                 VerifyService.getInstance().startVerify(verifyRequest);
-                IdentityVerifyListener identityVerifyListener = new IdentityVerifyListener(this);
-                VerifyService.getInstance().addListener(identityVerifyListener);
+                VerifyService.getInstance().addListener(new IdentityVerifyListener(this));
                 activity.startActivity(new Intent(activity,
                         IdentityRecognitionAgreementActivity.class));
             }
@@ -111,8 +110,7 @@ public class IdentityTable extends DebugTable {
                 verifyRequest.needCardCheck = true;
                 verifyRequest.autoRetry = false;
                 VerifyService.getInstance().startVerify(verifyRequest);
-                RecordVerifyListener recordVerifyListener = new RecordVerifyListener(this);
-                VerifyService.getInstance().addListener(recordVerifyListener);
+                VerifyService.getInstance().addListener(new RecordVerifyListener(this));
                 IdentityRecognitionRecordActivity.startForResult(activity, -1, 0);
             }
         }

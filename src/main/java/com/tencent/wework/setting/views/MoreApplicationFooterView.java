@@ -9,9 +9,9 @@ import com.jsnx.wechat.R;
 /**
  * The footer of the more-applications list.
  */
-public class MoreApplicationFooterView1 extends FrameLayout {
+public class MoreApplicationFooterView extends FrameLayout {
 
-    public MoreApplicationFooterView1(Context context) {
+    public MoreApplicationFooterView(Context context) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.more_application_footer, this);
     }
