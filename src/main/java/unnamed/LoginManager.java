@@ -79,7 +79,7 @@ public class LoginManager {
      */
     public static void requestForgetPassword(String account, ICommonResultCallback callback) {
         EnterpriseServer.Account found = account == null ? null : server().sendForgetPasswordCode(account);
-        post(() -> callback.onResult(found == null ? EnterpriseServer.ERR_ACCOUNT_OR_PASSWORD : 0,
+        post(() -> callback.onResult(found == null ? EnterpriseServer.ERR_ACCOUNT_OR_PASSWORD : EnterpriseServer.OK,
                 found == null ? null : EnterpriseServer.toUserInfo(found)));
     }
 
@@ -88,7 +88,7 @@ public class LoginManager {
      */
     public static void checkForgetPasswordCode(String mobile, String code, ICommonResultCallback callback) {
         String ticket = server().forgetPasswordTicket(mobile, code);
-        post(() -> callback.onResult(ticket == null ? EnterpriseServer.ERR_VERIFY_CODE : 0, StringUtil.stringToBytes(ticket)));
+        post(() -> callback.onResult(ticket == null ? EnterpriseServer.ERR_VERIFY_CODE : EnterpriseServer.OK, StringUtil.stringToBytes(ticket)));
     }
 
     public static void resetPassword(byte[] ticket, String account, String newPassword, ICommonResultCallback callback) {

@@ -31,17 +31,17 @@ public class NextStepClickListener implements View.OnClickListener {
             loginTarget.clickNextStepBtn();
             return;
         }
-        final LoginSafeVerifyMobileInputActivity a = mobileTarget;
-        final String phone = a.mInternationalPhoneView.getInputHelper().getPhoneNumber();
+        final LoginSafeVerifyMobileInputActivity activity = mobileTarget;
+        final String phone = activity.mInternationalPhoneView.getInputHelper().getPhoneNumber();
         if (phone.isEmpty()) {
             return;
         }
         Common.PhoneItem item = new Common.PhoneItem();
-        item.internationalCode = StringUtil.stringToBytes(a.countryCode);
+        item.internationalCode = StringUtil.stringToBytes(activity.countryCode);
         item.phoneNumber = StringUtil.stringToBytes(phone);
         LoginHelper.loginSafeVerifyGetVerifyCode(item, (errCode, data) -> {
             if (errCode == 0) {
-                a.startActivity(LoginBindPhoneAuthActivity.createIntent(a, a.countryCode, phone, LoginBindPhoneAuthActivity.FROM_CHANGE_MOBILE));
+                activity.startActivity(LoginBindPhoneAuthActivity.createIntent(activity, activity.countryCode, phone, LoginBindPhoneAuthActivity.FROM_CHANGE_MOBILE));
             }
         });
     }

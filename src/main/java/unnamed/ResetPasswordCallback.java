@@ -19,7 +19,7 @@ public class ResetPasswordCallback implements ICommonResultCallback {
     @Override
     public void onResult(int errCode, Object data) {
         activity.dismissProgress();
-        if (errCode == 0) {
+        if (errCode == EnterpriseServer.OK) {
             ToastUtil.show(R.string.login_password_changed);
             activity.finish();
             return;

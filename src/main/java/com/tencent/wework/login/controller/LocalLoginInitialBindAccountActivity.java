@@ -66,20 +66,19 @@ public class LocalLoginInitialBindAccountActivity extends SuperWxAuthActivity im
     }
 
 
-    public static Intent obtainIntent(Context activity) {
-        Intent i = new Intent(activity, LocalLoginInitialBindAccountActivity.class);
-        return i;
+    public static Intent obtainIntent(Context context) {
+        return new Intent(context, LocalLoginInitialBindAccountActivity.class);
     }
 
     /**
      * A null context falls back to the application context, so a caller without an activity can
      * still launch this screen.
      */
-    public static void startForResult(Context activity, Intent intent, int requestCode) {
-        if (null == activity) {
-            activity = AndroidUtil.appContext;
+    public static void startForResult(Context context, Intent intent, int requestCode) {
+        if (null == context) {
+            context = AndroidUtil.appContext;
         }
-        AndroidUtil.startActivityForResult(activity, requestCode, intent);
+        AndroidUtil.startActivityForResult(context, requestCode, intent);
     }
 
     @Override

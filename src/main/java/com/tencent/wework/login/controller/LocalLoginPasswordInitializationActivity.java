@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -99,17 +100,16 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
         if (userInfo != null) {
             // The protobuf message is stored as bytes. initData parses it back with
             // Common.UserInfo.parseFrom.
-            final byte[] data = MessageNano.toByteArray(userInfo);
-            intent.putExtra("EXTRA_COMMON_USER_INFO", data);
+            intent.putExtra("EXTRA_COMMON_USER_INFO", MessageNano.toByteArray(userInfo));
         }
         return intent;
     }
 
-    public static void startForResult(Context activity, Intent intent, int requestCode) {
-        if (null == activity) {
-            activity = AndroidUtil.appContext;
+    public static void startForResult(Context context, Intent intent, int requestCode) {
+        if (null == context) {
+            context = AndroidUtil.appContext;
         }
-        AndroidUtil.startActivityForResult(activity, requestCode, intent);
+        AndroidUtil.startActivityForResult(context, requestCode, intent);
     }
 
     /**
@@ -298,7 +298,7 @@ public class LocalLoginPasswordInitializationActivity extends SuperWxAuthActivit
 
     @Override
     public void onLogin(int errCode, int errType, int autologin, String account, Common.UserInfo user) {
-        AppLog.log(4,
+        AppLog.log(Log.INFO,
                 "LocalLoginPasswordInitializationActivity",
                 "LocalLoginPasswordInitializationActivity onLogin serverCode:" + errCode + ",localCode:" + errType);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.Log;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -91,11 +92,11 @@ public class LoginResetPasswordActivity extends CommonActivity implements TextWa
         // The parts are joined with ':', e.g. "device:<device>:<id>:<model>:<os>".
         String tmsDevice = "device:" + Application.getDevice() + ":"
                 + Application.getDeviceId() + ":" + Application.getModel() + ":" + Application.getOs();
-        AppLog.log(6, "LoginResetPasswordActivity", tmsDevice);
+        AppLog.log(Log.ERROR, "LoginResetPasswordActivity", tmsDevice);
 
         String deviceInfo = "deviceInfo"  + "  model:" + AndroidUtil.getModel() + ":"
                 + AndroidUtil.getDeviceInfo();
-        AppLog.log(6, "LoginResetPasswordActivity", deviceInfo);
+        AppLog.log(Log.ERROR, "LoginResetPasswordActivity", deviceInfo);
     }
 
     @Override

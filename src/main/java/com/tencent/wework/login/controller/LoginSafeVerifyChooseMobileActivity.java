@@ -76,7 +76,7 @@ public class LoginSafeVerifyChooseMobileActivity extends LightSuperActivity impl
     }
 
     private void initUI() {
-        viewHolder.topBarView = (TopBarView) findViewById(com.tencent.wework.login.R.id.top_bar_view);
+        viewHolder.topBarView = findViewById(com.tencent.wework.login.R.id.top_bar_view);
         // Button slot 1 is the back button. onTopBarViewButtonClicked() finishes this page for id
         // 1. Resource 0 clears the button's background.
         viewHolder.topBarView.setButton(1, com.tencent.wework.login.R.drawable.top_bar_back_black, null);
@@ -84,15 +84,15 @@ public class LoginSafeVerifyChooseMobileActivity extends LightSuperActivity impl
         viewHolder.topBarView.setBackgroundColor(getResources().getColor(com.tencent.wework.login.R.color.white));
         viewHolder.topBarView.setOnButtonClickedListener(this);
 
-        viewHolder.phoneImageView = (ImageView) findViewById(R.id.phone_image);
-        viewHolder.currentPhoneNumberView = (TextView) findViewById(R.id.current_phone_number);
+        viewHolder.phoneImageView = findViewById(R.id.phone_image);
+        viewHolder.currentPhoneNumberView = findViewById(R.id.current_phone_number);
 
-        viewHolder.firstActionButton = (ConfigurableTextView) findViewById(R.id.action_btn_first);
+        viewHolder.firstActionButton = findViewById(R.id.action_btn_first);
         viewHolder.firstActionButton.setOnClickListener(this);
-        viewHolder.secondActionButton = (ConfigurableTextView) findViewById(R.id.action_btn_second);
+        viewHolder.secondActionButton = findViewById(R.id.action_btn_second);
         viewHolder.secondActionButton.setOnClickListener(this);
-        viewHolder.tipView = (TextView) findViewById(com.tencent.wework.login.R.id.tip);
-        viewHolder.labelCurrentPhoneNumberView = (TextView) findViewById(R.id.label_current_phone_number);
+        viewHolder.tipView = findViewById(com.tencent.wework.login.R.id.tip);
+        viewHolder.labelCurrentPhoneNumberView = findViewById(R.id.label_current_phone_number);
     }
 
     private void updateView() {
@@ -124,7 +124,7 @@ public class LoginSafeVerifyChooseMobileActivity extends LightSuperActivity impl
     }
 
     @Override
-    public void onTopBarViewButtonClicked(View which, int id) {
+    public void onTopBarViewButtonClicked(View view, int id) {
         if (id == 1) {
             finish();
         }

@@ -23,6 +23,7 @@ import com.tencent.wework.login.R;
 import com.tencent.wework.login.util.LoginModeUtil;
 import com.tencent.wework.setting.model.SettingEngine;
 import com.tencent.weworklocal.foundation.model.pb.Common;
+import com.tencent.weworklocal.server.EnterpriseServer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -197,7 +198,7 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
     public boolean handleOnLogin(int errCode, int appDataCode, int localDataCode, String stStatisticInfo, final Common.UserInfo info) {
         // Error 153 turns this screen into the failure state in place. Saved login info is cleared
         // and the views are rebuilt for TYPE_FAIL.
-        if(153 == errCode) {
+        if(EnterpriseServer.ERR_ACCOUNT_LOCKED == errCode) {
             mType = SafeVerifyType.TYPE_FAIL.ordinal();
             AndroidUtil.clearLoginInfo(this);
             initView();
@@ -205,7 +206,7 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
         }
         // Success means errCode 0 together with appDataCode 0, or errCode 166 on its own.
         if((0 == errCode && 0 == appDataCode)
-        || 166 == errCode) {
+        || EnterpriseServer.NEED_BIND_MOBILE == errCode) {
             // Only a true success (errCode 0) on a build supporting ID-code auth goes straight to
             // the enterprise info screen. Error 166 always continues to the bind flow.
             if(isSupportWw240BAuthIDCode()) {
@@ -289,9 +290,9 @@ public class LoginSafeVerifyInfoActivity extends SuperWxAuthActivity implements 
     }
 
     @Override
-    public void onTopBarViewButtonClicked(View view, int i) {
+    public void onTopBarViewButtonClicked(View view, int buttonId) {
         // Button 1 is the back button configured in initTopBar.
-        switch (i) {
+        switch (buttonId) {
             case 1:
                 exitVerify();
             default:

@@ -73,10 +73,10 @@ public class LoginSafeVerifyMobileInputActivity extends LightSuperActivity imple
     public void initView() {
         super.initView();
         initTopBar();
-        mBigTitleView = (BigTitleView) findViewById(R.id.big_title_view);
-        mInternationalPhoneView = (InternationalPhoneNumberLineView) findViewById(com.tencent.wework.login.R.id.international_phone_number_view);
-        mErrorView = (TextView) findViewById(R.id.error_tips_text);
-        mActionBtn = (ConfigurableTextView) findViewById(com.tencent.wework.login.R.id.action_btn);
+        mBigTitleView = findViewById(R.id.big_title_view);
+        mInternationalPhoneView = findViewById(com.tencent.wework.login.R.id.international_phone_number_view);
+        mErrorView = findViewById(R.id.error_tips_text);
+        mActionBtn = findViewById(com.tencent.wework.login.R.id.action_btn);
         if (mType == MOBILE_INPUT_TYPE.TYPE_CHANGE.ordinal()) {
             mBigTitleView.setMainTitle(getString(com.tencent.wework.login.R.string.login_safe_verify_change_mobile));
             mBigTitleView.setSubTitle(getString(com.tencent.wework.login.R.string.login_safe_verify_change_mobile_tips));
@@ -100,7 +100,7 @@ public class LoginSafeVerifyMobileInputActivity extends LightSuperActivity imple
     }
 
     private void initTopBar() {
-        this.mTopBar = (TopBarView) findViewById(com.tencent.wework.login.R.id.topbar);
+        this.mTopBar = findViewById(com.tencent.wework.login.R.id.topbar);
         this.mTopBar.setButton(1, com.tencent.wework.login.R.drawable.top_bar_back_black, null);
         this.mTopBar.getButton(1).setBackgroundResource(0);
         this.mTopBar.setBackgroundColor(getResources().getColor(com.tencent.wework.login.R.color.white));
