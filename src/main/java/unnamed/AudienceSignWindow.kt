@@ -101,8 +101,7 @@ class AudienceSignWindow(private val activity: Activity) {
     fun show(): AudienceSignWindow {
         // show adds the root to the content view. Call it again only after dismiss, since addView
         // refuses a view that already has a parent.
-        val content = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        content.addView(rootLayout)
+        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(rootLayout)
         isShowing = true
         return this
     }
@@ -140,8 +139,7 @@ class AudienceSignWindow(private val activity: Activity) {
 
     fun dismiss(): AudienceSignWindow {
         rootLayout.animation = AnimationUtils.loadAnimation(activity, R.anim.activity_slide_out_down)
-        val content = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        content.removeView(rootLayout)
+        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).removeView(rootLayout)
         isShowing = false
         return this
     }
@@ -150,8 +148,7 @@ class AudienceSignWindow(private val activity: Activity) {
         leftTimeTxt.text = AndroidUtil.getString(R.string.cloud_live_sign_in_left_time_desc, millis / 1000)
         // Elapsed time is max minus remaining: totalTime 60000 and millis 15000 give progress
         // 45000.
-        val progress = progressBar.max - millis
-        progressBar.progress = progress.toInt()
+        progressBar.progress = (progressBar.max - millis).toInt()
     }
 
     /**

@@ -59,10 +59,10 @@ class BeautySettingWindow(private val activity: Activity) {
     }
 
     /**
-     * Each call inflates a new panel and adds it to the root. skin, white and ruddess are the
+     * Each call inflates a new panel and adds it to the root. skin, white and ruddiness are the
      * initial SeekBar progress values.
      */
-    fun setup(listener: BeautySettingListener?, skin: Int, white: Int, ruddess: Int) {
+    fun setup(listener: BeautySettingListener?, skin: Int, white: Int, ruddiness: Int) {
         this.listener = listener
         val view = LayoutInflater.from(AndroidUtil.appContext).inflate(
             com.jsnx.wechat.R.layout.beauty_setting_window_layout, null
@@ -99,7 +99,7 @@ class BeautySettingWindow(private val activity: Activity) {
         }
 
         view.findViewById<SeekBar>(com.jsnx.wechat.R.id.ruddinessBar).apply {
-            progress = ruddess
+            progress = ruddiness
         }
         bindSeekBarTouch(
             view.findViewById(com.jsnx.wechat.R.id.ruddinessLayout),
@@ -117,25 +117,23 @@ class BeautySettingWindow(private val activity: Activity) {
 
     fun show() {
         // Adding to android.R.id.content places the window above the activity's existing content.
-        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // rootLayout may have only one parent, so a second show without dismiss throws.
-        root.addView(rootLayout)
+        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).addView(rootLayout)
         isShowing = true
     }
 
     fun dismiss() {
         listener = null
         rootLayout.animation = AnimationUtils.loadAnimation(activity, com.jsnx.wechat.R.anim.activity_slide_out_down)
-        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        root.removeView(rootLayout)
+        activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).removeView(rootLayout)
         isShowing = false
     }
 
 
     interface BeautySettingListener {
-        fun onOpened(wind: BeautySettingWindow)
+        fun onOpened(window: BeautySettingWindow)
         fun onSkinChanged(skin: Int)
         fun onWhiteChanged(white: Int)
-        fun onRuddinessChanged(rud: Int)
+        fun onRuddinessChanged(ruddiness: Int)
     }
 }

@@ -19,8 +19,7 @@ class CommentEnterKeyListener internal constructor(private val editor: LiveAudie
         if (text == null || text.length == 0) {
             return false
         }
-        val listener = LiveAudienceCommentEditor.getCommentListener(editor)
-        listener?.onSendComment(editor.getInputText())
+        LiveAudienceCommentEditor.getCommentListener(editor)?.onSendComment(editor.getInputText())
         (editor.findViewById<EmojiconEditText>(R.id.editor_main_input)).setText("", TextView.BufferType.EDITABLE)
         return true
     }

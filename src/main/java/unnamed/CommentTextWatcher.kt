@@ -17,8 +17,7 @@ internal class CommentTextWatcher(private val editor: LiveAudienceCommentEditor)
         val spannable = if (source is Spannable) {
             source
         } else {
-            val editText = editor.findViewById<EmojiconEditText>(R.id.editor_main_input)
-            editText.editableText
+            editor.findViewById<EmojiconEditText>(R.id.editor_main_input).editableText
         }
         // Spans cover only the newly inserted range: count characters from start. For example,
         // pasting 3 characters at 5 covers 5 to 8.

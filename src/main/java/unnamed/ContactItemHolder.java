@@ -85,7 +85,7 @@ public class ContactItemHolder extends RecyclerView.ViewHolder implements IUserO
     }
 
     @Override
-    public void onOnlineStatusChange(User user, int i) {
+    public void onOnlineStatusChange(User user, int status) {
     }
 
     public void setTitle(CharSequence text, CharSequence rightTagText, int rightTagTextColorId) {
@@ -186,17 +186,17 @@ public class ContactItemHolder extends RecyclerView.ViewHolder implements IUserO
     }
 
     /**
-     * marginRight is used as the maximum width, not a margin. Null removes the limit.
+     * A null maxWidth removes the limit.
      */
-    public void setActionText(CharSequence txt, Integer marginRight) {
+    public void setActionText(CharSequence txt, Integer maxWidth) {
         if (!TextUtils.isEmpty(txt)) {
             this.actionText.setText(txt);
             this.actionText.setVisibility(View.VISIBLE);
         }
-        if (null == marginRight) {
+        if (null == maxWidth) {
             actionText.setMaxWidth(Integer.MAX_VALUE);
         } else {
-            actionText.setMaxWidth(marginRight);
+            actionText.setMaxWidth(maxWidth);
         }
         // Sets visibility once more, so an empty text hides the view.
         ViewUtil.setVisible(actionText, !TextUtils.isEmpty(txt));

@@ -38,8 +38,7 @@ class CreatorNameCallback(
                 userName
             }
 
-            val creatorTextView = activity.findViewById<ConfigurableTextView>(R.id.meetingCreator)
-            creatorTextView?.text = creatorName
+            activity.findViewById<ConfigurableTextView>(R.id.meetingCreator)?.text = creatorName
         } else {
             LiveLog.w(MeetingShareQrCodeActivity.getLogTag(activity), "getUserByIdWithScene error", retCode)
         }

@@ -145,11 +145,11 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
             // 4 until one retryable error has been counted; after that they show the final failure
             // state 5.
             case MSG_UI_LIVE_DETECT_FAILED:
-                String costMessage = getMessageText(msg);
+                String errorMessage = getMessageText(msg);
                 if (retryCount < maxRetryCount) {
-                    updateUiState(4, costMessage);
+                    updateUiState(4, errorMessage);
                 } else {
-                    updateUiState(5, costMessage);
+                    updateUiState(5, errorMessage);
                 }
                 break;
             case MSG_UI_LIVE_DETECT_END:
@@ -191,10 +191,9 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
     private void updateUiState(int newState, String message) {
         switch (newState) {
             case 0:
-                int lastLessState = 0;
                 // uiState starts at -1, so the first call passes the <= 0 test; the flow may also
                 // come back here from the retry state 4.
-                if (uiState <= lastLessState || 4 == uiState) {
+                if (uiState <= 0 || 4 == uiState) {
                     uiState = 0;
                     ViewUtil.showView(presentView);
                     ViewUtil.hideView(circleBarView);
@@ -361,10 +360,9 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
         recognizeManager = VerifyService.getInstance();
         // Read before initView so later steps see the requested verify type. A missing extra
         // passes 0 to parseVerifyType.
-        Intent args = getActivity().getIntent();
-        if (null != args) {
-            final int verifyType = args.getIntExtra("key_verify_type", 0);
-            recognizeManager.setVerifyType(IntentUtil.parseVerifyType(verifyType));
+        Intent intent = getActivity().getIntent();
+        if (null != intent) {
+            recognizeManager.setVerifyType(IntentUtil.parseVerifyType(intent.getIntExtra("key_verify_type", 0)));
         }
         initView();
         if (AndroidUtil.isDebugMode) {
@@ -380,37 +378,37 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
     }
 
     private void initView() {
-        mYTReflectLayout = (YTReflectLayout) mRootView.findViewById(com.jsnx.wechat.R.id.yt_reflect_layout);
-        mPreview = (CircleMaskSurfaceView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_detection_preview);
-        mFaceCommandTv = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_tip_textview);
-        previewLayout = (PreviewFrameLayout) mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_preview_layout);
+        mYTReflectLayout = mRootView.findViewById(com.jsnx.wechat.R.id.yt_reflect_layout);
+        mPreview = mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_detection_preview);
+        mFaceCommandTv = mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_tip_textview);
+        previewLayout = mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_preview_layout);
         // The double cast keeps the ratio at 1.333…; plain 4 / 3 would be the integer 1.
         previewLayout.setAspectRatio(4 / (double) 3);
-        circleBarView = (CircleBarView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_circle_view);
+        circleBarView = mRootView.findViewById(com.jsnx.wechat.R.id.yt_circle_view);
         // faceNo and faceClear still hold their field defaults here; the resource colors are
         // loaded further down.
         circleBarView.setBgColor(faceNo);
         circleBarView.setProgressColor(faceClear);
-        timeoutRl = (RelativeLayout) mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_rl);
-        timeoutTv = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_prg_text);
-        timeoutPgrBar = (ProgressBar) mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_prg_bar);
+        timeoutRl = mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_rl);
+        timeoutTv = mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_prg_text);
+        timeoutPgrBar = mRootView.findViewById(com.jsnx.wechat.R.id.yt_timeout_prg_bar);
         timeoutRl.setVisibility(View.GONE);
 
-        mNumTipView = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_num_tip_textview);
-        numView = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_num_textview);
-        numTipButton = (Button) mRootView.findViewById(com.jsnx.wechat.R.id.buttonNum);
+        mNumTipView = mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_num_tip_textview);
+        numView = mRootView.findViewById(com.jsnx.wechat.R.id.yt_live_num_textview);
+        numTipButton = mRootView.findViewById(com.jsnx.wechat.R.id.buttonNum);
         // startLiveness hides this button after firing the begin event, so it triggers once.
         numTipButton.setOnClickListener(v -> {
             startLiveness();
         });
 
-        retryTextView = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.face_mask_retry);
+        retryTextView = mRootView.findViewById(com.jsnx.wechat.R.id.face_mask_retry);
         retryContainer = mRootView.findViewById(com.jsnx.wechat.R.id.retry_container);
         retryTextView.setVisibility(View.GONE);
 
         presentView = mRootView.findViewById(com.jsnx.wechat.R.id.present_view);
-        presentIconView = (ImageView) mRootView.findViewById(com.jsnx.wechat.R.id.present_icon);
-        presentInfoTextView = (TextView) mRootView.findViewById(com.jsnx.wechat.R.id.present_info);
+        presentIconView = mRootView.findViewById(com.jsnx.wechat.R.id.present_icon);
+        presentInfoTextView = mRootView.findViewById(com.jsnx.wechat.R.id.present_info);
 
         // These replace the field defaults; every later setBgColor and setProgressColor call uses
         // the resource colors.
@@ -487,7 +485,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
     private void finishWithSuccess(Message msg) {
         try {
             // The success exit code; finishAfterFailure uses 2097152 instead.
-            VerifyService.getInstance().exitWithCode(1048576, 0);
+            VerifyService.getInstance().exitWithCode(VerifyService.RESULT_SUCCESS, 0);
             getActivity().finish();
         } catch (Throwable e) {
             AppLog.e(TAG, "doAgAndPoseRecognizeFinish", e.getMessage());
@@ -496,7 +494,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
 
     final void finishAfterFailure(Message msg) {
         try {
-            VerifyService.getInstance().exitWithCode(2097152, 0);
+            VerifyService.getInstance().exitWithCode(VerifyService.RESULT_FAILURE, 0);
             getActivity().finish();
         } catch (Throwable e) {
             AppLog.e(TAG, "doAgAndPoseRecognizeFailFinish", e.getMessage());
@@ -511,11 +509,11 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
         }
         // The previous run's result file is removed before a new session can write one.
         deleteOldResultFile();
-        boolean res = initSdkAndAuth();
+        boolean initialized = initSdkAndAuth();
         mIsRecording = true;
         // On failure the caller gets RESULT_CANCELED. On success an event announces that the SDK
         // is ready.
-        if (!res) {
+        if (!initialized) {
             // 初始化失败
             AppLog.i(TAG, "doInitSystemRecoder fail");
             getActivity().setResult(android.app.Activity.RESULT_CANCELED);
@@ -538,9 +536,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
 
     private void initTopBar() {
         // 状态栏颜色设置
-        String colorStr = "#121212";
-        int color = Color.parseColor(colorStr);
-        ((SuperActivity) getActivity()).adjustSystemStatusBar(false, color);
+        ((SuperActivity) getActivity()).adjustSystemStatusBar(false, Color.parseColor("#121212"));
         setupClickListener();
     }
 
@@ -607,13 +603,11 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
             AppLog.e(TAG, "SDKPath:" + "configs/YtSDKSettings.json");
             AppLog.e(TAG, e.getMessage());
             AppLog.e(TAG, "use default config");
-            StringBuilder fileContent = FileUtils.readAssetFile(getActivity(), "configs/YtSDKSettings.json");
-            configString = fileContent.toString();
+            configString = FileUtils.readAssetFile(getActivity(), "configs/YtSDKSettings.json").toString();
         }
 
         //解析UIconfig
-        StringBuilder uiConfig = FileUtils.readAssetFile(getActivity(), "configs/YtSDKUIConfig.json");
-        String uiString = uiConfig.toString();
+        String uiString = FileUtils.readAssetFile(getActivity(), "configs/YtSDKUIConfig.json").toString();
 
         //初始化SDKKit
         YtSDKKit.getInstance().initWithConfig(configString, uiString);
@@ -758,9 +752,9 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
                 int ret = YtCameraSetting.initCamera(getActivity().getApplicationContext(), mOpenedCamera, mOpenedCameraId);
                 // The preview size is read after initCamera, so it reflects the settings applied
                 // there.
-                Camera.Parameters cam_para = mOpenedCamera.getParameters();
-                previewHeight = cam_para.getPreviewSize().height;
-                previewWidth = cam_para.getPreviewSize().width;
+                Camera.Parameters parameters = mOpenedCamera.getParameters();
+                previewHeight = parameters.getPreviewSize().height;
+                previewWidth = parameters.getPreviewSize().width;
 
                 // A nonzero ret still reaches setupPlatformContext below, which then skips the
                 // context setup.
@@ -780,7 +774,7 @@ public class IdentityRecognitionFragment extends BaseFragment implements Handler
         }
     }
 
-    private void setupPlatformContext(Camera mOpenedCamera, int ret) {
+    private void setupPlatformContext(Camera camera, int ret) {
         // The frame size equals the preview size, and the ratios cross the axes. For a 640x480
         // preview, heightRatio = 480/640 = 0.75 and widthRatio = 640/480 ≈ 1.33.
         frameHeight = previewHeight;

@@ -76,8 +76,7 @@ class LinkMicApplyDialog(private val activity: Activity) {
 
     // Animations
     fun animateChildView() {
-        val container = childView
-        beginTransition(container)
+        beginTransition(childView)
     }
 
     fun setLayoutOrientation(orientation: Int) {
@@ -102,8 +101,7 @@ class LinkMicApplyDialog(private val activity: Activity) {
     }
 
     fun show(): LinkMicApplyDialog {
-        val window = activity.window
-        val parent = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
+        val parent = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // Calling show() twice without dismiss() throws, because the layout already has a parent.
         parent.addView(layout)
         isShowing = true
@@ -122,12 +120,9 @@ class LinkMicApplyDialog(private val activity: Activity) {
         val childView = inflater.inflate(R.layout.link_mic_apply_dialog, null) as ViewGroup
         // The child must be attached before the getters below can find views in it.
         this.setChildView(childView)
-        val cancleBtn = childView.findViewById<ConfigurableTextView>(R.id.cancelBtn)
-        cancleBtn.text = cancleBtnTxt
-        val confirmBtn = childView.findViewById<ConfigurableTextView>(R.id.confirmBtn)
-        confirmBtn.text = confirmBtnTxt
-        val centerBtn = childView.findViewById<ConfigurableTextView>(R.id.centerBtn)
-        centerBtn.text = centerBtnTxt
+        childView.findViewById<ConfigurableTextView>(R.id.cancelBtn).text = cancleBtnTxt
+        childView.findViewById<ConfigurableTextView>(R.id.confirmBtn).text = confirmBtnTxt
+        childView.findViewById<ConfigurableTextView>(R.id.centerBtn).text = centerBtnTxt
 
         childView.findViewById<ConfigurableTextView>(R.id.cancelBtn).setOnClickListener(CancelClickListener(this, linkMicApplyDialogAction))
 
@@ -137,8 +132,7 @@ class LinkMicApplyDialog(private val activity: Activity) {
     }
 
     fun dismiss(): LinkMicApplyDialog {
-        val window = activity.window
-        val parent = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
+        val parent = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
         // Removing a layout that isn't attached does nothing, so dismiss() can be called
         // repeatedly.
         parent.removeView(layout)
@@ -149,35 +143,35 @@ class LinkMicApplyDialog(private val activity: Activity) {
     fun getCustomVideoView(): CustomizeCloudVideoView {
         // Every getter needs setChildView() first, or lateinit access throws. Each cast fails if
         // the id is missing from the child.
-        return childView.findViewById<View>(R.id.customVideoView) as CustomizeCloudVideoView
+        return childView.findViewById<CustomizeCloudVideoView>(R.id.customVideoView)
     }
 
     fun getTextCenter(): ConfigurableTextView {
-        return childView.findViewById<View>(R.id.textCenter) as ConfigurableTextView
+        return childView.findViewById<ConfigurableTextView>(R.id.textCenter)
     }
 
     fun getSubTextCenter(): ConfigurableTextView {
-        return childView.findViewById<View>(R.id.subTextCenter) as ConfigurableTextView
+        return childView.findViewById<ConfigurableTextView>(R.id.subTextCenter)
     }
 
     fun getCloseMyViewLayout(): RelativeLayout {
-        return childView.findViewById<View>(R.id.closeMyViewLayout) as RelativeLayout
+        return childView.findViewById<RelativeLayout>(R.id.closeMyViewLayout)
     }
 
     fun getCloseMyMicLayout(): RelativeLayout {
-        return childView.findViewById<View>(R.id.closeMyMicLayout) as RelativeLayout
+        return childView.findViewById<RelativeLayout>(R.id.closeMyMicLayout)
     }
 
     fun getOpenMyView(): ImageView {
-        return childView.findViewById<View>(R.id.openMyView) as ImageView
+        return childView.findViewById<ImageView>(R.id.openMyView)
     }
 
     fun getOpenMicView(): ImageView {
-        return childView.findViewById<View>(R.id.openMicView) as ImageView
+        return childView.findViewById<ImageView>(R.id.openMicView)
     }
 
     fun getItemView(): ConfigurableTextView {
-        return childView.findViewById<View>(R.id.itemview) as ConfigurableTextView
+        return childView.findViewById<ConfigurableTextView>(R.id.itemview)
     }
 
     interface LinkMicApplyDialogAction {

@@ -11,8 +11,7 @@ internal class MeetingThemeTextCallback(
      */
     override fun onHighlighted(highlightedText: CharSequence?) {
         highlightedText?.let { text ->
-            val meetingTheme = parent.activity.findViewById<ConfigurableTextView>(R.id.meetingTheme)
-            meetingTheme?.text = text
+            parent.activity.findViewById<ConfigurableTextView>(R.id.meetingTheme)?.text = text
         }
     }
 }

@@ -21,8 +21,7 @@ public class MultiDepartmentHandler extends Handler {
         // Runs on the given looper's thread. Only message 1000 is handled, and its obj must be a
         // ContactItem.
         if (msg.what == 1000) {
-            ContactItem item = ((ContactItem) msg.obj);
-            MultiDepartmentSelectItemView.addItem(this.selectView, item, true, true, false);
+            MultiDepartmentSelectItemView.addItem(this.selectView, (ContactItem) msg.obj, true, true, false);
         }
     }
 }

@@ -37,8 +37,7 @@ class MultiPhotoViewHolder extends BaseContactViewHolder {
             String title = conversation.getTitle();
             // Type 1 passes every member head URL, so a group image is built from several heads.
             if (conversation.getConversationType() == 1) {
-                List<String> memberHeadUrls = conversation.getMemberHeadUrls();
-                photoView.setGroupHeadUrls(memberHeadUrls);
+                photoView.setGroupHeadUrls(conversation.getMemberHeadUrls());
             } else if (conversation.getConversationType() == 0) {
                 // falls back to the title when no usable head url is present
                 List<String> memberHeadUrls = conversation.getMemberHeadUrls();

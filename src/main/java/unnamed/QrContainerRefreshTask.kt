@@ -15,8 +15,7 @@ internal class QrContainerRefreshTask(
      * Turns off the QR container's drawing cache, then runs the holder's callback if one is set.
      */
     override fun run() {
-        val qrContainer = refresher.activity.findViewById<LinearLayout>(R.id.qrContainer)
-        qrContainer?.isDrawingCacheEnabled = false
+        refresher.activity.findViewById<LinearLayout>(R.id.qrContainer)?.isDrawingCacheEnabled = false
         refresher.callback?.run()
     }
 }

@@ -20,8 +20,7 @@ class SignInCheckUpdateListener(private val view: SignInCheckView) : ValueAnimat
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // The cast requires a float animator such as ValueAnimator.ofFloat. An int animator would
         // throw ClassCastException here.
-        val animatedValue = animation.animatedValue as Float
-        view.animatedValue = animatedValue
+        view.animatedValue = animation.animatedValue as Float
         view.invalidate()
     }
 }

@@ -21,8 +21,7 @@ object TimeoutMapUtils {
     @JvmStatic
     fun addTimeout(map: LinkedHashMap<Long, Long>, key: Long, timeoutMs: Long): Long? {
         try {
-            val currentTime = SystemClock.uptimeMillis()
-            val expireTime = currentTime + timeoutMs
+            val expireTime = SystemClock.uptimeMillis() + timeoutMs
             return map.put(key, expireTime)
         } finally {
             // Runs even if put fails; the sync task is scheduled with timeoutMs, except for the
@@ -60,8 +59,7 @@ object TimeoutMapUtils {
      */
     @JvmStatic
     fun replaceShortTimeout(map: LinkedHashMap<Long, Long>, key: Long, timeoutMs: Long = 3000) {
-        val currentTime = SystemClock.uptimeMillis()
-        val currentLastTime = currentTime + timeoutMs
+        val currentLastTime = SystemClock.uptimeMillis() + timeoutMs
         val lastTime = map[key]
         
         if (lastTime == null) {

@@ -118,10 +118,9 @@ public class CalendarDetailMemberActivity extends SuperActivity implements Conta
   private void refreshIndexTitles() {
     ArrayList indexTitleList = ContactListUtils.buildIndexTitles(memberAdapter.getMemberList(), -1L);
     boolean visible = memberAdapter.isIndexShown();
-    // When the index is hidden and was never inflated, this is null, and titles are only set when
+    // When the index is hidden and was never inflated, the view is null, and titles are only set when
     // setVisible returns true.
-    View indexTitleView = getIndexTitleView(visible);
-    if (ViewUtil.setVisible(indexTitleView, visible)) {
+    if (ViewUtil.setVisible(getIndexTitleView(visible), visible)) {
       getIndexTitleView(true).setIndexTitles((String[]) indexTitleList.toArray(new String[AndroidUtil.getListSize(indexTitleList)]));
     }
   }

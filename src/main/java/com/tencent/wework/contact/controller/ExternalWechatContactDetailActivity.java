@@ -57,7 +57,7 @@ public class ExternalWechatContactDetailActivity extends CustomerServiceContactD
             context = AndroidUtil.appContext;
         } else if (context instanceof Activity) {
             if (null != user.getInfo() && !CorpInfoHelper.isCurrentCorp(user.getInfo().corpid)) {
-                if (!FriendsAddManager.checkCanOpenDetail(context, user, (Runnable) null)) {
+                if (!FriendsAddManager.checkCanOpenDetail(context, user, null)) {
                     return;
                 }
             }

@@ -9,8 +9,6 @@ import android.view.View;
 import com.jsnx.wechat.R;
 import com.tencent.wework.common.controller.SuperActivity;
 
-import androidx.fragment.app.FragmentTransaction;
-
 /**
  * Hosts a ContactListFragment with list type 3.
  */
@@ -44,10 +42,10 @@ public class FavoriteContactListActivity extends SuperActivity {
             contactListFragment = new ContactListFragment();
             contactListFragment.setListType(3);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // The fragment's simple class name is its tag. It replaces one restored after a
         // recreation, and stays off the back stack so that back closes the screen.
-        transaction.replace(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
+        getSupportFragmentManager().beginTransaction()
+                .replace(com.tencent.R.id.container, contactListFragment, contactListFragment.getClass().getSimpleName())
                 .commit();
     }
 

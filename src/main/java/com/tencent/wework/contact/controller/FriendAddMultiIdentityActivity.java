@@ -526,8 +526,8 @@ public class FriendAddMultiIdentityActivity extends SuperActivity implements Vie
     }
 
     @Override
-    public void onTPFEvent(String key, int type, int errCode, int flag, Object obj) {
-        super.onTPFEvent(key, type, errCode, flag, obj);
+    public void onTPFEvent(String key, int type, int errCode, int flag, Object data) {
+        super.onTPFEvent(key, type, errCode, flag, data);
         TrtcLog.i("FriendAddMultiIdentityActivity", "onTPFEvent", key);
         // Reloads the user, re-reads the WeChat info and rebuilds both rows. corpName is not
         // reset.

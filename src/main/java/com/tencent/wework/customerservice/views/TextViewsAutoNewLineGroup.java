@@ -91,7 +91,7 @@ public class TextViewsAutoNewLineGroup extends ViewGroup {
     /**
      * Places the tags in rows of the width; returns the height, or the widest row when asked.
      */
-    private int flow(int width, boolean height) {
+    private int flow(int width, boolean returnHeight) {
         int x = 0;
         int y = 0;
         int lineHeight = 0;
@@ -108,6 +108,6 @@ public class TextViewsAutoNewLineGroup extends ViewGroup {
             widest = Math.max(widest, x - gap);
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
         }
-        return height ? y + lineHeight : widest;
+        return returnHeight ? y + lineHeight : widest;
     }
 }

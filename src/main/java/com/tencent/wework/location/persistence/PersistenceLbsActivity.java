@@ -171,8 +171,7 @@ public class PersistenceLbsActivity extends SuperActivity implements Observer<Pe
         items.clear();
         List<PersistenceLbsItem> itemList = PersistenceLbsManager.getInstance().getItemList();
         for (PersistenceLbsItem item : itemList) {
-            PersistenceLbsAdapter.ItemData itemData = toItem(item);
-            items.add(itemData);
+            items.add(toItem(item));
         }
         AppLog.d(TAG, "updateListData mItemList=" + items.toString());
 
@@ -234,9 +233,9 @@ public class PersistenceLbsActivity extends SuperActivity implements Observer<Pe
 
     private void showStopDialog(PersistenceLbsAdapter.ItemData item) {
         //停止按钮
-        ArrayList<String> items = new ArrayList<>();
-        items.add(AndroidUtil.getString(com.jsnx.wechat.R.string.persistence_lbs_stop));
-        DialogUtil.showListDialog(this, item.title, items, new StopDialogItemListener(this, item));
+        ArrayList<String> options = new ArrayList<>();
+        options.add(AndroidUtil.getString(com.jsnx.wechat.R.string.persistence_lbs_stop));
+        DialogUtil.showListDialog(this, item.title, options, new StopDialogItemListener(this, item));
     }
 
     private void updateView() {
@@ -430,7 +429,7 @@ public class PersistenceLbsActivity extends SuperActivity implements Observer<Pe
     }
 
     @Override
-    public void onMapZoomChanged(float f) {
+    public void onMapZoomChanged(float zoom) {
 
     }
 

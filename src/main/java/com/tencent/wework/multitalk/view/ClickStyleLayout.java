@@ -2,7 +2,6 @@ package com.tencent.wework.multitalk.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.LinearLayout;
 
 /**
@@ -20,8 +19,7 @@ public class ClickStyleLayout extends LinearLayout {
     public void setGroupEnabled(boolean enabled) {
         setEnabled(enabled);
         for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setEnabled(enabled);
+            getChildAt(i).setEnabled(enabled);
         }
         setAlpha(enabled ? 1f : 0.4f);
     }

@@ -23,8 +23,7 @@ class DocTopbarView : TopBarView {
         findViewById<ConfigurableTextView>(R.id.top_bar_right_button1_text).apply {
             visibility = View.VISIBLE
             // num must parse as an integer, or toInt throws. Counts above 99 show as "99".
-            val newtnum = if (num.toInt() > 99) "99" else num
-            this.text = newtnum
+            this.text = if (num.toInt() > 99) "99" else num
         }
     }
 

@@ -49,10 +49,8 @@ class WeDocListBannerView : RelativeLayout {
         val bannerIcon = findViewById<ImageView>(R.id.icon)
         // R.drawable.healthform_we_doc is passed as the default drawable for the icon.
         ImageLoader.loadImage(bannerIcon, TextUtil.bytesToString(data.wedocBannerIcon), AndroidUtil.getDrawable(R.drawable.healthform_we_doc), null)
-        val bannerTitle = findViewById<ConfigurableTextView>(R.id.title)
-        bannerTitle.text = TextUtil.bytesToString(data.wedocBannerTitleUpdateNotice)
-        val bannerRootView = findViewById<RelativeLayout>(R.id.banner_root_view)
-        bannerRootView.setOnClickListener(BannerClickListener(this, data))
+        findViewById<ConfigurableTextView>(R.id.title).text = TextUtil.bytesToString(data.wedocBannerTitleUpdateNotice)
+        findViewById<RelativeLayout>(R.id.banner_root_view).setOnClickListener(BannerClickListener(this, data))
     }
 
 }

@@ -22,7 +22,7 @@ class TcntDocWebView(context: Context?, attributeSet: AttributeSet?) : DocPrevie
     override fun init() {
         // Removes the searchBoxJavaBridge_ JavaScript interface; the call is limited to API 11 and
         // later.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             removeJavascriptInterface("searchBoxJavaBridge_")
         }
         webViewClient = DocWebViewClient()
@@ -68,8 +68,7 @@ class TcntDocWebView(context: Context?, attributeSet: AttributeSet?) : DocPrevie
          */
         override fun onReceivedSslError(webView: WebView, handler: SslErrorHandler, error: SslError) {
             try {
-                val shouldAllow = CertificateVerifier.isTrustedUserCertificate(error.certificate)
-                if (shouldAllow) {
+                if (CertificateVerifier.isTrustedUserCertificate(error.certificate)) {
                     LiveLog.d(TAG, "onReceivedSslError use user Certificate, url: ", webView.url)
                     handler.proceed()
                     return

@@ -139,8 +139,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
      * rule text is rebuilt from the fetched contracts.
      */
     private void loadAgreedContract() {
-        final IAccount account = IAccount.get();
-        UserInfo userInfo = account.getLoginUserInfo();
+        UserInfo userInfo = IAccount.get().getLoginUserInfo();
         if (userInfo == null) {
             return;
         }
@@ -157,7 +156,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
 
     @Override
     public void bindView() {
-        mTopBarView = (TopBarView) (rootView.findViewById(com.tencent.qmui.R.id.top_bar_view));
+        mTopBarView = rootView.findViewById(com.tencent.qmui.R.id.top_bar_view);
         titleEdit = rootView.findViewById(R.id.liveNameEt);
         // When the inserted text is exactly one newline, it is replaced by an empty string so
         // Enter cannot split the title. Returning null accepts any other input unchanged.
@@ -255,7 +254,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         return false;
     }
 
-    protected void onSalesInfoChanged2(GroupliveCgi.LivingSalesInfoInfo salesInfo) {
+    protected void onSalesInfoChanged(GroupliveCgi.LivingSalesInfoInfo salesInfo) {
         TrtcLog.d(TAG, "onSalesInfoChanged()", salesInfo);
         this.salesInfo = salesInfo;
         updateSalesView();
@@ -385,7 +384,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
      */
     public void onCreateLivingResult(int err, int errno, GroupliveCgi.LivingConfig config, String errmsg, GroupliveCgi.LiveTRTCEncodeConf encodeConf) {
         if (err == 0 && config != null) {
-            onLivingRoomCreated2(config.livingId, config);
+            onLivingRoomCreated(config.livingId, config);
             applyVideoEncodeConf(encodeConf);
             AndroidUtil.getEventCenter().publish("event_topic_update_appointment", 0, 0, 0, null);
         } else {
@@ -449,7 +448,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
      * The top bar title comes from the theme in the server config, not from titleEdit. This is how
      * the default title is shown when the field was left empty.
      */
-    protected void onLivingRoomCreated2(long livingId, GroupliveCgi.LivingConfig config) {
+    protected void onLivingRoomCreated(long livingId, GroupliveCgi.LivingConfig config) {
         TrtcLog.d("LivePreviewFragment", "onLivingRoomCreated()", livingId);
         // 更新标题栏
         mTopBarView.setButton(2, 0, StringUtil.bytesToString(config.theme));
@@ -467,8 +466,8 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         updateTopBarForLiving();
     }
 
-    private void updateTopBarText(int i, int j) {
-        ((ConfigurableTextView) mTopBarView.getButtonView(2)).adjustWidth(i);
+    private void updateTopBarText(int width, int height) {
+        ((ConfigurableTextView) mTopBarView.getButtonView(2)).adjustWidth(width);
     }
 
     private void initTopBarButtons() {
@@ -511,7 +510,7 @@ public class LivePreviewFragment extends BaseLivePreviewFragment {
         // Only the sales-info topic is handled, and only with a LivingSalesInfoInfo payload. The
         // instanceof check already rejects null.
         if (TextUtils.equals(event, TOPICS[0]) && data != null && data instanceof GroupliveCgi.LivingSalesInfoInfo) {
-            onSalesInfoChanged2((GroupliveCgi.LivingSalesInfoInfo) data);
+            onSalesInfoChanged((GroupliveCgi.LivingSalesInfoInfo) data);
         }
     }
 

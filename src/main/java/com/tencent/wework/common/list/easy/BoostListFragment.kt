@@ -82,9 +82,7 @@ abstract class BoostListFragment<PARAM : Parcelable, DATA> : EasyListFragment<PA
     private val initParamDelegate = lazy<PARAM> {
         // Read once, on first access; this throws if the fragment is not attached to an activity
         // at that moment.
-        val activity = getActivity()!!
-
-        activity.intent.getParcelableExtra(paramKey)
+        getActivity()!!.intent.getParcelableExtra(paramKey)
     }
     val initParam: PARAM by initParamDelegate
 

@@ -55,7 +55,7 @@ public class MeetingShareQrCodeActivity extends SuperActivity implements TopBarV
         }
         time.setText(DateFormat.format("yyyy-MM-dd HH:mm", appoint.startTime));
         long minutes = (appoint.endTime - appoint.startTime) / 60000;
-        new SubtitleCallback<Void>((ConfigurableTextView) activity.findViewById(R.id.appointDuration))
+        new SubtitleCallback<Void>(activity.findViewById(R.id.appointDuration))
                 .onDone(minutes > 0 ? activity.getString(R.string.voip_meeting_minutes, minutes) : "");
     }
 

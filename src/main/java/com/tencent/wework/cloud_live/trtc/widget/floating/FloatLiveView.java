@@ -1,6 +1,7 @@
 package com.tencent.wework.cloud_live.trtc.widget.floating;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public class FloatLiveView extends BaseFloatLiveView {
     public void initView() {
         setBackgroundColor(AndroidUtil.getColor(R.color.cloud_live_float_bg));
         statusText = new TextView(getContext());
-        statusText.setTextColor(0xFFFFFFFF);
+        statusText.setTextColor(Color.WHITE);
         addView(statusText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         handler.sendEmptyMessage(103);
         handler.sendEmptyMessage(1001);
